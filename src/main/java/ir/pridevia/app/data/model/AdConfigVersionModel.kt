@@ -1,0 +1,8 @@
+package ir.pridevia.app.data.model
+
+/**
+ * Version alone, lets callers compare before fetching full configs.
+ */
+data class AdConfigVersionModel(
+    val version: Int
+)

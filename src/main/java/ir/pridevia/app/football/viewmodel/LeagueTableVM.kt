@@ -1,0 +1,20 @@
+package ir.pridevia.app.football.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ir.pridevia.app.football.MainRepository
+import ir.pridevia.app.football.Table
+import kotlinx.coroutines.launch
+
+class LeagueTableVM(private val repository: MainRepository) : ViewModel() {
+    private val _table = MutableLiveData<Table>()
+    val table: LiveData<Table> get() = _table
+
+    fun getData(league: String) {
+        // Repeated calls are not cancelled, so the last response to arrive decides what observers
+        // see.
+        viewModelScope.launch { _table.value = repository.getTable(league) }
+    }
+}

@@ -1,0 +1,18 @@
+package ir.pridevia.app.ui.mainFragment
+
+import android.os.Bundle
+import ir.pridevia.app.Options
+
+interface FragmentPresenter {
+    /**
+     * catId is a String, and isMainCat chooses between the main and category lists.
+     */
+    fun getNewsListPTM(
+        isMainCat: Boolean,
+        pageType: Int,
+        sortType: Options.SortType,
+        catId: String
+    )
+
+    fun onGetArguments(arguments: Bundle?)
+}

@@ -1,0 +1,22 @@
+package ir.pridevia.app.ui.pishkhan.newspaper
+
+import ir.pridevia.app.data.ApiClient
+import ir.pridevia.app.data.WebServiceResult
+import ir.pridevia.app.data.model.news.NewsBodyModel
+
+/**
+ * Any exception, network or parsing, becomes WebServiceResult.Error, so callers never see a throw.
+ */
+class NewpaperModelImp : NewspaperModel {
+
+    override suspend fun getNewspaperBody(presenter: NewspaperPresenter, url: String): WebServiceResult<NewsBodyModel> {
+        return try {
+            val result = ApiClient.client.getNewsBodyAsync(url)
+            WebServiceResult.Success(result.await())
+
+        } catch (e: Exception) {
+            WebServiceResult.Error(e)
+        }
+    }
+
+}

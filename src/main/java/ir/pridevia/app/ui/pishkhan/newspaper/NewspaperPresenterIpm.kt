@@ -1,0 +1,52 @@
+package ir.pridevia.app.ui.pishkhan.newspaper
+
+import android.content.Intent
+import android.graphics.Color
+
+import ir.pridevia.app.App
+import ir.pridevia.app.adapter.NewspaperAdapter
+import ir.pridevia.app.data.WebServiceResult
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class NewspaperPresenterIpm(private val view: NewspaperView, private val model: NewspaperModel) : NewspaperPresenter {
+
+    override fun onCreate(intent: Intent?) {
+        // GlobalScope is not tied to the activity, so this work outlives a finished screen.
+        GlobalScope.launch {
+            when (val body = model.getNewspaperBody(this@NewspaperPresenterIpm, "body/full/${intent?.extras?.getString("ID")}")) {
+                is WebServiceResult.Success -> {
+
+                    body.data.body?.let {
+                        val match = App.imageUrlRegex.findAll(it).toList().toCollection(arrayListOf())
+                        // A body with no image urls returns quietly: no adapters, no failure
+                        // callback, loading overlay stays.
+                        if (match.isEmpty()) return@launch
+                        val newsUrlList = arrayListOf<String>()
+                        for (i in match) {
+                            newsUrlList.add(i.value)
+                        }
+                        // The left column takes the extra image when the count is odd
+                        var position = newsUrlList.size / 2
+                        if (newsUrlList.size % 2 != 0)
+                            position++
+                        val leftList = ArrayList<String>(newsUrlList.subList(0, position))
+                        val rightList = ArrayList<String>(newsUrlList.subList(position, newsUrlList.size))
+
+                        view.setNewspaperAdapter(NewspaperAdapter(leftList, newsUrlList, true, null),
+                            NewspaperAdapter(rightList, newsUrlList, false, leftList.size))
+
+                        // toString turns a missing extra into the text "null", which parseColor
+                        // rejects with an exception.
+                        view.setToolbar(intent?.extras?.getString("NAME").toString(), Color.parseColor(intent?.extras?.getString("CLR").toString()))
+                    } ?: view.onFailure()
+                }
+
+                else -> {
+                    view.onFailure()
+                }
+            }
+        }
+    }
+}
