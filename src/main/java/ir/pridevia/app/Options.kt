@@ -326,7 +326,7 @@ object Options {
             body = code1 + getFontName() + code2 + (getFontSize() + 1) + code3 + getWebViewColorSet() + code4 + news.title + code5 + news.record_id + code6 + initDate(news.pdate!!) + code7 + news.hits + code8 + body + code9
         }
         // Returns "" when news or any of the three checked fields is null.
-        return body
+        return body!!
     }
 
     fun getUserName(): String = Paper.book().read(userName, "")
