@@ -1,10 +1,12 @@
 package ir.pridevia.app.data.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Nullable capitalised fields mirror the incoming payload keys as they stand.
+ * The incoming payload keys are capitalised; the fields keep the names DetailActivity reads.
  */
 class BannerModel(
-    val Type: Int?,
-    val Image: String?,
-    val Website: String?
+    @SerializedName("Type") val type: Int?,
+    @SerializedName("Image") val image: String?,
+    @SerializedName("Website") val website: String?
 )

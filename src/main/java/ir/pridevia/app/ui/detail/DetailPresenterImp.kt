@@ -59,8 +59,8 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
                     this.idPosition = intent.extras!!.getInt("POS")
                     this.newsPageUrl = intent.extras!!.getString("URL") ?: ""
                     this.recordId = idList[idPosition]
-                } else if (intent.extras!!.containsKey("")) {
-                    this.recordId = intent.extras!!.getString("")
+                } else if (intent.extras!!.containsKey(Options.extra_id)) {
+                    this.recordId = intent.extras!!.getString(Options.extra_id)
                 } else {
                     if (intent.data?.pathSegments == null || intent.data!!.pathSegments.size <= 2)
                         return
@@ -166,12 +166,12 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
     private fun createNextPageUrl() {
         try {
             if (newsPageUrl.contains("page=")) {
-                val newsPageUrlSp = newsPageUrl.split(*charArrayOf())
+                val newsPageUrlSp = newsPageUrl.split("=")
                 newsPage = Integer.parseInt(newsPageUrlSp.last())
                 newsPageUrl = newsPageUrl.replace("page=" + newsPage, "page=" + ++newsPage)
 
             } else if (newsPageUrl.contains("/")) {
-                val newsPageUrlSp = newsPageUrl.split(*charArrayOf())
+                val newsPageUrlSp = newsPageUrl.split("/")
                 newsPage = Integer.parseInt(newsPageUrlSp.last())
                 newsPageUrl = StringBuilder(newsPageUrl)
                         .replace(newsPageUrl.lastIndexOf('/') + 1, newsPageUrl.length, "" + ++newsPage)
@@ -312,7 +312,7 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
             }
 
             for (i in 0 until imageList.size) {
-                newsBodyModel.body = newsBodyModel.body!!.replace(imageList[i] + "\"", imageList[i] + "\" onClick=\"showImage('$i" + "")
+                newsBodyModel.body = newsBodyModel.body!!.replace(imageList[i] + "\"", imageList[i] + "\" onClick=\"showImage('$i')\"")
             }
         }
 
@@ -340,7 +340,7 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
     }
 
     internal fun getCommentsUrl(recordId: String, page: Int): String {
-        return baseUrlComments + recordId + "" + page
+        return baseUrlComments + recordId + "/" + page
     }
 
 }
