@@ -45,7 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val alert = data["alert"]
         if (!alert.isNullOrEmpty()) {
             //remoteMessage type is text notification
-            if (!Options.isNotificationEnable) return
+            if (!Options.isNotificationEnable()) return
             val id = data["id"]
             val title = data["title"]
             val mute = data["mute"]
@@ -68,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             val image = data["image"]
                             val news = NewsItemModel(id, title, date,
                                     null, null, image, null)
-                            Options.specialNews = news
+                            Options.setSpecialNews(news)
                         }
                         action == "delete" -> {
                             Options.deleteSpecialNews()
@@ -83,13 +83,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         "counter_gap" -> {
                             // A non-numeric counter_gap throws NumberFormatException and leaves
                             // the old gap in place.
-                            Options.newsCounterGap = value.toInt()
+                            Options.setNewsCounterGap(value.toInt())
                         }
                         "bottom_ads" -> {
-                            Options.bottomBannerVisibility = value.startsWith('t')
+                            Options.setBottomBannerVisibility(value.startsWith('t'))
                         }
                         "is_maintenance" -> {
-                            Options.maintenance = value.startsWith('t')
+                            Options.setMaintenance(value.startsWith('t'))
                         }
                         "app_version" -> {
                             // A non-numeric version becomes 0, which clears newVersionAvailable.
@@ -97,13 +97,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             // Versions 501 to 509 are ignored and leave the flag as it was; 510
                             // sets it, and so does 458.
                             if (fcmAppVersion in 501..509) return
-                            Options.newVersionAvailable = fcmAppVersion > 457
+                            Options.setNewVersionAvailable(fcmAppVersion > 457)
                         }
                         "db_version" -> {
-                            Options.newDatabaseAvailable = true
+                            Options.setNewDatabaseAvailable(true)
                         }
                         "is_force_update" -> {
-                            Options.forceUpdate = value.startsWith('t')
+                            Options.setForceUpdate(value.startsWith('t'))
                         }
                     }
                 }

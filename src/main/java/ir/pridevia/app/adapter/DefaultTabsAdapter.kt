@@ -18,7 +18,7 @@ class DefaultTabsAdapter : RecyclerView.Adapter<DefaultTabsAdapter.ViewHolder>()
      * Turns the stored tab position into a list row. The mapping is its own inverse: row =
      * irTabsSize - stored - 4, and stored = irTabsSize - row - 4.
      */
-    private var defaultPosition = Options.irTabsSize - Options.defaultTabPosition - 4
+    private var defaultPosition = Options.getIrTabsSize() - Options.getDefaultTabPosition() - 4
     private val catList = Options.getMenuCategoryList()
 
     init {
@@ -40,10 +40,10 @@ class DefaultTabsAdapter : RecyclerView.Adapter<DefaultTabsAdapter.ViewHolder>()
         holder.radio.text = catList[position].name
         holder.radio.setOnClickListener {
             // Example: with irTabsSize 10, row 0 stores 6 and row 2 stores 4.
-            val tabPosition = Options.irTabsSize - position - 4
+            val tabPosition = Options.getIrTabsSize() - position - 4
             App.countEvent("DEFAULT_TAB_SET_" + tabPosition)
             defaultPosition = position
-            Options.defaultTabPosition = tabPosition
+            Options.setDefaultTabPosition(tabPosition)
             // A full refresh unchecks the previously selected radio button.
             notifyDataSetChanged()
         }

@@ -20,7 +20,7 @@ class MenuCatsAdapter : RecyclerView.Adapter<MenuCatsAdapter.ViewHolder>() {
      * Holds the shared Options.menuCategoryList itself, not a copy, so changes to that list show
      * here only after the adapter is notified.
      */
-    private val list: ArrayList<MenuModel> = Options.menuCategoryList
+    private val list: ArrayList<MenuModel> = Options.getMenuCategoryList()
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val name: TextView = itemView.findViewById(R.id.tv_menuItem_name)
@@ -48,7 +48,7 @@ class MenuCatsAdapter : RecyclerView.Adapter<MenuCatsAdapter.ViewHolder>() {
 
             App.countEvent("menu_news_category_selected")
             // category tabs are laid out in reverse order before the last five fixed tabs
-            (holder.context as MainActivity).setViewPagerCurrentItem(Options.irTabsSize - 5 - position)
+            (holder.context as MainActivity).setViewPagerCurrentItem(Options.getIrTabsSize() - 5 - position)
         }
 
 

@@ -81,11 +81,11 @@ class MenuItemsAdapter : RecyclerView.Adapter<MenuItemsAdapter.ViewHolder>() {
                 }
                 1 -> {
                     App.countEvent("menu_pishkhan_selected")
-                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.irTabsSize - 2)
+                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.getIrTabsSize() - 2)
                 }
                 2 -> {
                     App.countEvent("menu_favs_selected")
-                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.irTabsSize - 1)
+                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.getIrTabsSize() - 1)
                 }
                 3 -> {
                     App.countEvent("menu_change_logs_selected")

@@ -114,7 +114,7 @@ class NewsAdapter(
             // When images are off, DEFAULT rows use BaseViewHolder, so the Glide branch in
             // onBindViewHolder is skipped for them.
             Types.DEFAULT.type -> {
-                if (Options.isShowImages)
+                if (Options.isShowImages())
                     DefaultViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_news, parent, false))
                 else
                     BaseViewHolder(
@@ -355,7 +355,7 @@ class NewsAdapter(
             }
         }
 
-        if (holder.getItemViewType() == Types.DEFAULT.type && Options.isShowImages) {
+        if (holder.getItemViewType() == Types.DEFAULT.type && Options.isShowImages()) {
             val defaultViewHolder = holder as DefaultViewHolder
             try {
                 Glide.with(holder.context)
@@ -564,7 +564,7 @@ class NewsAdapter(
         val tv = myView.findViewById<View>(R.id.button) as TextView
         tv.setOnClickListener {
             // Options.irTabsSize is used as the page index to open from the snackbar button.
-            activity.setViewPagerCurrentItem(Options.irTabsSize)
+            activity.setViewPagerCurrentItem(Options.getIrTabsSize())
             favSnackbar!!.dismiss()
             App.countEvent("news_favs_clicked_from_snackbar")
         }

@@ -95,7 +95,7 @@ class PishkhanAdapter(private val list: ArrayList<PishkhanModel>) : RecyclerView
                     )
                 }
                 "5" -> {
-                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.irTabsSize - 3)
+                    (holder.context as MainActivity).setViewPagerCurrentItem(Options.getIrTabsSize() - 3)
                 }
             }
         }

@@ -28,7 +28,7 @@ import ir.pridevia.app.ui.setting.SettingActivity
 class SettingAdapter(
     private val mContext: Context,
     private val list: ArrayList<SettingModel>,
-    private var fontSize: Float = Options.fontSize
+    private var fontSize: Float = Options.getFontSize()
 ) : RecyclerView.Adapter<SettingAdapter.DefaultViewHolder>() {
 
     private var changeFontDialog: Dialog? = null
@@ -61,15 +61,15 @@ class SettingAdapter(
         // 5 are cast to SwitchViewHolder, which only holds because getItemViewType gives type 1
         // below position 6.
         when (position) {
-            0 -> (holder as SwitchViewHolder).switch.isChecked = Options.isAutoTheme
-            1 -> (holder as SwitchViewHolder).switch.isChecked = !Options.isDayMode
+            0 -> (holder as SwitchViewHolder).switch.isChecked = Options.isAutoTheme()
+            1 -> (holder as SwitchViewHolder).switch.isChecked = !Options.isDayMode()
             2 -> (holder as SwitchViewHolder).switch.isChecked =
-                Options.isNotificationEnable
-            3 -> (holder as SwitchViewHolder).switch.isChecked = Options.isShowImages
+                Options.isNotificationEnable()
+            3 -> (holder as SwitchViewHolder).switch.isChecked = Options.isShowImages()
             // The switch is on whenever the default tab differs from position irTabsSize - 4.
             4 -> (holder as SwitchViewHolder).switch.isChecked =
-                Options.defaultTabPosition != Options.irTabsSize - 4
-            5 -> (holder as SwitchViewHolder).switch.isChecked = Options.isSwipeable
+                Options.getDefaultTabPosition() != Options.getIrTabsSize() - 4
+            5 -> (holder as SwitchViewHolder).switch.isChecked = Options.isSwipeable()
         }
 
 
@@ -115,7 +115,7 @@ class SettingAdapter(
                 5 -> {
                     App.countEvent("setting_change_swipeable")
                     (holder as SwitchViewHolder).switch.toggle()
-                    Options.isSwipeable = (holder).switch.isChecked
+                    Options.setSwipeable((holder).switch.isChecked)
                 }
                 6 -> {
                     App.countEvent("setting_change_font_dialog_clicked")
@@ -125,23 +125,23 @@ class SettingAdapter(
                     // 22 and 10 are the size limits checked before stepping. The increase and
                     // decrease methods are not shown to clamp, so these guards keep the size in
                     // range.
-                    if (Options.fontSize == 22f)
+                    if (Options.getFontSize() == 22f)
                         return@setOnClickListener
 
                     App.countEvent("setting_font_size_increased")
                     Options.increaseFontSize()
                     // The cached size is refreshed and every row rebound, so all titles pick up
                     // the new text size.
-                    fontSize = Options.fontSize
+                    fontSize = Options.getFontSize()
                     notifyDataSetChanged()
                 }
                 8 -> {
-                    if (Options.fontSize == 10f)
+                    if (Options.getFontSize() == 10f)
                         return@setOnClickListener
 
                     App.countEvent("setting_font_size_decreased")
                     Options.decreaseFontSize()
-                    fontSize = Options.fontSize
+                    fontSize = Options.getFontSize()
                     notifyDataSetChanged()
                 }
                 9 -> {
@@ -156,7 +156,7 @@ class SettingAdapter(
                 10 -> {
                     // Resetting the tour step to 0 and recreating the activity makes the tour
                     // start again.
-                    Options.tourStep = 0
+                    Options.setTourStep(0)
                     (mContext as SettingActivity).recreate()
                 }
             }
@@ -188,7 +188,7 @@ class SettingAdapter(
         }
 
         changeFontDialog!!.findViewById<TextView>(R.id.tv_setting_iransans).setOnClickListener {
-            val fontName = Options.fontName
+            val fontName = Options.getFontName()
             // If the current font is already the one chosen, the click does nothing, which avoids
             // an event count and an activity recreate.
             if (fontName.startsWith("iransans")) {
@@ -202,7 +202,7 @@ class SettingAdapter(
         }
 
         changeFontDialog!!.findViewById<TextView>(R.id.tv_setting_iranyekan).setOnClickListener {
-            val fontName = Options.fontName
+            val fontName = Options.getFontName()
             // Any font name that does not start with "iransans" counts as iranyekan being active
             // already.
             if (!fontName.startsWith("iransans")) {

@@ -41,7 +41,7 @@ class FragmentCom : BaseFragment() {
     private fun setMainRecyclerView() {
         // This is the shared list in Options, not a copy, so the swap below changes it for every
         // other reader.
-        val comCatList = Options.comCatList
+        val comCatList = Options.getComCatList()
         // Moves the third category to the front of the grid
         Collections.swap(comCatList, 0, 2)
         recyclerView.layoutManager = GridLayoutManager(mActivity, 3)

@@ -49,7 +49,7 @@ class CommentsAdapter(
     var fontSize: Float = 14f
 
     init {
-        fontSize = Options.fontSize
+        fontSize = Options.getFontSize()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -109,7 +109,7 @@ class CommentsAdapter(
                                     // The name is saved only when the box is checked and the name
                                     // is not empty, so an empty send never clears a saved name.
                                     if (dialogComment!!.findViewById<CheckBox>(R.id.cb_comment_dialog_save).isChecked &&
-                                            name.isNotEmpty()) Options.userName = name
+                                            name.isNotEmpty()) Options.setUserName(name)
                                 }
                             }
                     dialogComment!!.show()
@@ -120,7 +120,7 @@ class CommentsAdapter(
                     val et_name = dialogComment!!.findViewById<EditText>(R.id.et_comment_dialog_name)
                     val cb_save = dialogComment!!.findViewById<CheckBox>(R.id.cb_comment_dialog_save)
                     // append keeps the cursor after the saved name.
-                    et_name.append(Options.userName)
+                    et_name.append(Options.getUserName())
                     dialogComment!!
                             .findViewById<TextView>(R.id.tv_comment_dialog_save)
                             .setOnClickListener { cb_save.toggle() }
@@ -142,7 +142,7 @@ class CommentsAdapter(
                                             msg,
                                             list[position].comment_id,
                                             true)
-                                    if (cb_save.isChecked && name.isNotEmpty()) Options.userName = name
+                                    if (cb_save.isChecked && name.isNotEmpty()) Options.setUserName(name)
                                 }
                             }
                     dialogComment!!.show()

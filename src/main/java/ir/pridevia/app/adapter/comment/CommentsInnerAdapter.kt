@@ -23,7 +23,7 @@ class CommentsInnerAdapter(
     init {
         // The font size is read once, when the adapter is created, so later changes to
         // Options.fontSize reach only new adapters.
-        fontSize = Options.fontSize
+        fontSize = Options.getFontSize()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -170,7 +170,7 @@ class DetailActivity : BaseActivity(), DetailView {
                                 // swipe horizontal? - go to previous or next news
                                 if (Math.abs(swipeStartX!! - swipeEndX!!) < minDistanceToSwipe)
                                     return@OnTouchListener false
-                                if (intent.extras!!.containsKey("ID") || !Options.isSwipeable)
+                                if (intent.extras!!.containsKey("ID") || !Options.isSwipeable())
                                     return@OnTouchListener false
                                 if (swipeStartX!! > swipeEndX!!) {
                                     if (presenter.isReadyForGetNextNews()) {

@@ -74,20 +74,20 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
                 val bg = ColorDrawable(ContextCompat.getColor(mActivity, R.color.transparent))
                 sortPopup!!.setBackgroundDrawable(bg)
 
-                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_fav).visibility = if (Options.favSortType == 0) View.VISIBLE else View.GONE
-                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_new).visibility = if (Options.favSortType == 1) View.VISIBLE else View.GONE
-                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_old).visibility = if (Options.favSortType == 2) View.VISIBLE else View.GONE
+                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_fav).visibility = if (Options.getFavSortType() == 0) View.VISIBLE else View.GONE
+                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_new).visibility = if (Options.getFavSortType() == 1) View.VISIBLE else View.GONE
+                sortPopupLayout.findViewById<IconicsImageView>(R.id.iiv_sort_old).visibility = if (Options.getFavSortType() == 2) View.VISIBLE else View.GONE
 
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_fav).setOnClickListener {
-                    Options.favSortType = 0
+                    Options.setFavSortType(0)
                     updateSort(sortPopupLayout)
                 }
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_new).setOnClickListener {
-                    Options.favSortType = 1
+                    Options.setFavSortType(1)
                     updateSort(sortPopupLayout)
                 }
                 sortPopupLayout.findViewById<TextView>(R.id.tv_sort_old).setOnClickListener {
-                    Options.favSortType = 2
+                    Options.setFavSortType(2)
                     updateSort(sortPopupLayout)
                 }
             }
@@ -101,7 +101,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
     private fun updateSort(sortPopupLayout: View) {
         // Types 0 and 1 sort ascending and then reverse, giving newest first; type 2 keeps the
         // ascending pdate order, oldest first.
-        when (Options.favSortType) {
+        when (Options.getFavSortType()) {
             0 -> {
                 if (favList.size > 1)
                     favList.sortBy { it.favMillis }
@@ -150,8 +150,8 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
 
         // favList refers to the list from Options, so sorting and removals here act on that same
         // list.
-        favList = Options.favList
-        when (Options.favSortType) {
+        favList = Options.getFavList()
+        when (Options.getFavSortType()) {
             0 -> {
                 if (favList.size > 1)
                     favList.sortBy { it.favMillis }
@@ -172,7 +172,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
         // refresh the list in place.
         if (rv.adapter == null) {
             rv.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
-            rv.adapter = FavsAdapter(this, favList, resourceList, Options.fontSize)
+            rv.adapter = FavsAdapter(this, favList, resourceList, Options.getFontSize())
         } else {
             val adp = rv.adapter as FavsAdapter
             adp.setFavList(favList)

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), MainView {
 
             startActivity(Intent(this, SearchActivity::class.java)
                     .putExtra("KEYWORD", et_toolbar_search.text.toString())
-                    .putExtra("SID", Options.irTabsIdList[vp_main.currentItem - 1] as String))
+                    .putExtra("SID", Options.getIrTabsIdList()[vp_main.currentItem - 1] as String))
         }
     }
 
@@ -329,10 +329,10 @@ class MainActivity : BaseActivity(), MainView {
             vp_main.currentItem = currentTab
             // Icons go on after setupWithViewPager, which rebuilds the tabs from the adapter; set
             // earlier, they would be dropped.
-            tabLayout_main.getTabAt(Options.irTabsSize - 1)?.icon = IconicsDrawable(this).icon(GoogleMaterial.Icon.gmd_bookmark).color(ContextCompat.getColor(this, R.color.orange)).sizeDp(30)
+            tabLayout_main.getTabAt(Options.getIrTabsSize() - 1)?.icon = IconicsDrawable(this).icon(GoogleMaterial.Icon.gmd_bookmark).color(ContextCompat.getColor(this, R.color.orange)).sizeDp(30)
             // The home icon uses the theme's text color, resolved into typedValue before the UI
             // block runs, so it follows the current theme.
-            tabLayout_main.getTabAt(Options.irTabsSize - 4)?.icon = IconicsDrawable(this).icon(GoogleMaterial.Icon.gmd_home).color(ContextCompat.getColor(this, typedValue.resourceId)).sizeDp(30)
+            tabLayout_main.getTabAt(Options.getIrTabsSize() - 4)?.icon = IconicsDrawable(this).icon(GoogleMaterial.Icon.gmd_home).color(ContextCompat.getColor(this, typedValue.resourceId)).sizeDp(30)
 
             // Posted so the hint is set after the pager's first layout, overriding whatever the
             // initial tab selection put there.
@@ -359,21 +359,21 @@ class MainActivity : BaseActivity(), MainView {
                         iiv_toolbar_search.visibility = View.VISIBLE
                         et_toolbar_search.hint = "جستجو در کسب و کارها"
                         App.countEvent("TABS_-1")
-                    } else if (tab.position == Options.irTabsSize - 4) {
+                    } else if (tab.position == Options.getIrTabsSize() - 4) {
                         iiv_toolbar_search.visibility = View.VISIBLE
                         et_toolbar_search.hint = "جستجو در همه مطالب"
                         App.countEvent("TABS_0")
-                    } else if (tab.position < Options.irTabsSize - 4) {
+                    } else if (tab.position < Options.getIrTabsSize() - 4) {
                         iiv_toolbar_search.visibility = View.VISIBLE
                         et_toolbar_search.hint = "جستجو در " + (vp_main.adapter as MainViewPagerAdapter).getPageTitle(tab.position)
                         App.countEvent("TABS_" + (vp_main.adapter as MainViewPagerAdapter).getPageId(tab.position))
-                    } else if (tab.position == Options.irTabsSize - 3) {
+                    } else if (tab.position == Options.getIrTabsSize() - 3) {
                         iiv_toolbar_search.visibility = View.GONE
                         App.countEvent("TABS_Football")
-                    } else if (tab.position == Options.irTabsSize - 2) {
+                    } else if (tab.position == Options.getIrTabsSize() - 2) {
                         iiv_toolbar_search.visibility = View.GONE
                         App.countEvent("TABS_-2")
-                    } else if (tab.position == Options.irTabsSize - 1) {
+                    } else if (tab.position == Options.getIrTabsSize() - 1) {
                         iiv_toolbar_search.visibility = View.GONE
                     }
                 }
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), MainView {
             }
 
             // The menu's home entry jumps to the home tab at irTabsSize - 4 and closes the drawer.
-            nv_main.findViewById<TextView>(R.id.tv_menu_home).setOnClickListener { setViewPagerCurrentItem(Options.irTabsSize - 4) }
+            nv_main.findViewById<TextView>(R.id.tv_menu_home).setOnClickListener { setViewPagerCurrentItem(Options.getIrTabsSize() - 4) }
         }
     }
 
@@ -508,7 +508,7 @@ class MainActivity : BaseActivity(), MainView {
     // recreate() runs before super.onResume() so that a theme or settings change flagged in
     // Options rebuilds the activity before it is shown again.
     override fun onResume() {
-        if (Options.isRecreated) recreate()
+        if (Options.isRecreated()) recreate()
         super.onResume()
     }
 

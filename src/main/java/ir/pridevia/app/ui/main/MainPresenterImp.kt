@@ -48,7 +48,7 @@ class MainPresenterImp(
 
             // Config is fetched when the app has never completed setup or the stored first version
             // differs from 457, so a new build reloads categories once.
-            if (Options.isFirstOpen || Options.firstVersion != 457) {
+            if (Options.isFirstOpen() || Options.getFirstVersion() != 457) {
                 GlobalScope.launch {
                     when (val results = model.getConfigData()) {
                         is WebServiceResult.Success -> {
@@ -57,11 +57,11 @@ class MainPresenterImp(
                             // first-open setup.
                             if (results.data.raw().cacheResponse() == null && results.data.body() != null) {
                                 val data = results.data.body()!!
-                                Options.isNewVersionAvailable =
-                                    data.app_version > 457
-                                Options.isForceUpdate = data.is_force_update
-                                Options.isNewDatabaseAvailable = false
-                                Options.isMaintenance = data.is_maintenance
+                                Options.setNewVersionAvailable(
+                                    data.app_version > 457)
+                                Options.setForceUpdate(data.is_force_update)
+                                Options.setNewDatabaseAvailable(false)
+                                Options.setMaintenance(data.is_maintenance)
                                 Options.setBottomBannerVisibility(data.bottom_banner)
 
                                 // Passing true forces getAppData even when no new database is
@@ -120,16 +120,16 @@ class MainPresenterImp(
 
 
     private fun checkAppStatus(isFirstOpen: Boolean) {
-        if (Options.isMaintenance) {
+        if (Options.isMaintenance()) {
             mainActivity.showIsMaintenanceDialog()
         } else {
             // Outside first open, app data is reloaded only when a new database is flagged.
-            if (isFirstOpen || Options.isNewDatabaseAvailable) {
+            if (isFirstOpen || Options.isNewDatabaseAvailable()) {
                 getAppData(isFirstOpen)
             }
 
-            if (Options.isNewVersionAvailable) {
-                if (Options.isForceUpdate) {
+            if (Options.isNewVersionAvailable()) {
+                if (Options.isForceUpdate()) {
                     mainActivity.showForceUpdateDialog()
                 } else {
                     mainActivity.showSoftUpdateDialog()
@@ -143,8 +143,8 @@ class MainPresenterImp(
     }
 
     private fun isTimeToConfig() {
-        if (Options.isTimeToConfig) {
-            if (!Options.isRated) {
+        if (Options.isTimeToConfig()) {
+            if (!Options.isRated()) {
                 mainActivity.rateApp(false)
             }
             //check seen items
@@ -247,8 +247,8 @@ class MainPresenterImp(
                             // The stored tab count includes the four extra tabs.
                             Options.setIrTabsSize(data.ir.size)
                             Options.setIrTabsIdList(icon)
-                            Options.comCategories = data.com
-                            Options.isNewDatabaseAvailable = false
+                            Options.setComCategories(data.com)
+                            Options.setNewDatabaseAvailable(false)
                             Options.setFirstOpen()
                             // Storing 457 here stops onCreate from refetching config on later
                             // opens of this build.
@@ -269,7 +269,7 @@ class MainPresenterImp(
                                         mainActivity.setSplashGone()
                                         // The change log is skipped when an update dialog is
                                         // already showing.
-                                        if (!Options.isNewVersionAvailable)
+                                        if (!Options.isNewVersionAvailable())
                                             mainActivity.showChangeLogDialog()
                                     }, splashDuration)
                                 }//UI
@@ -343,7 +343,7 @@ class MainPresenterImp(
 
                         // The full ad config is downloaded only when the server version differs
                         // from the stored one.
-                        if (data.version != Options.adConfigVersion) {
+                        if (data.version != Options.getAdConfigVersion()) {
                             getAdConfig()
                         }
                     }
@@ -361,8 +361,8 @@ class MainPresenterImp(
                         val data = results.data.body()!!
                         // The version and configs are stored together, so a later check compares
                         // against the config actually kept.
-                        Options.adConfigVersion = data.version
-                        Options.adConfig = data.configs
+                        Options.setAdConfigVersion(data.version)
+                        Options.setAdConfig(data.configs)
                     }
                 }
             }

@@ -12,7 +12,7 @@ interface MainView {
     /**
      * currentTab falls back to Options.defaultTabPosition when the caller gives none.
      */
-    fun setFragments(adapter: MainViewPagerAdapter, currentTab: Int = Options.defaultTabPosition)
+    fun setFragments(adapter: MainViewPagerAdapter, currentTab: Int = Options.getDefaultTabPosition())
 
     fun setMenu()
 

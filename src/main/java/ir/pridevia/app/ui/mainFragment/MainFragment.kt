@@ -336,7 +336,7 @@ class MainFragment : BaseFragment(), FragmentView {
         super.onResume()
         // On return, the font size is re-read and the list redrawn, since it may have changed
         // elsewhere; skipped when Options.isRecreated is set.
-        if (rvNews.adapter != null && !Options.isRecreated) {
+        if (rvNews.adapter != null && !Options.isRecreated()) {
             val adapter = (rvNews.adapter as NewsAdapter)
             adapter.setFontSize(Options.getFontSize())
             adapter.notifyDataSetChanged()

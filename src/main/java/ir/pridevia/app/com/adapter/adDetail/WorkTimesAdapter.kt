@@ -26,7 +26,7 @@ class WorkTimesAdapter(
      * Read once when the adapter is built, so a later change to Options.isDayMode shows only in a
      * new adapter.
      */
-    private var isDayMode: Boolean = Options.isDayMode
+    private var isDayMode: Boolean = Options.isDayMode()
     private var today: Int = 0
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -69,7 +69,7 @@ class ModelImp : Model {
         // Success means the call answered. Whether an ad may be added is in CheckAddAdModel.
         WebServiceResult.Success(
             ApiClient.client.checkPerToAddAdAsync(
-            "https://classifieds.example/service/checkAdCount/v-1", Options.userToken
+            "https://classifieds.example/service/checkAdCount/v-1", Options.getUserToken()
         ).await())
     } catch (e: Exception){
         WebServiceResult.Error(e)

@@ -65,7 +65,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
         GlobalScope.launch {
             var webServiceResult: WebServiceResult<GetMyLinkModel>
             try {
-                val result = ApiClient.client.getMyLinkAsync("https://portal-site.example/services/account/generateLoginLink", Options.userToken)
+                val result = ApiClient.client.getMyLinkAsync("https://portal-site.example/services/account/generateLoginLink", Options.getUserToken())
                 webServiceResult = WebServiceResult.Success(result.await())
             } catch (e: Exception) {
                 webServiceResult = WebServiceResult.Error(e)
@@ -94,7 +94,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
                     , Options.stringToRequestBody(lat.toString() + "")
                     , Options.stringToRequestBody(lng.toString() + "")
                     , Options.stringToRequestBody(phoneNumber), Options.stringToRequestBody(description)
-                    , Options.stringToRequestBody(address), Options.stringToRequestBody(Options.userToken), imgFile, imgToUpload, crtFile, crtToUpload)
+                    , Options.stringToRequestBody(address), Options.stringToRequestBody(Options.getUserToken()), imgFile, imgToUpload, crtFile, crtToUpload)
             if (result is WebServiceResult.Success) {
                 // A Success whose status is not 0 triggers neither callback.
                 if (result.data.status == 0) {
@@ -126,7 +126,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
     override fun filterCatsDialogList(s: String, subCatId: String?) {
         if (subCatId == null) {
             val list = ArrayList<ComCatsMainModel>()
-            for (m in Options.catsDialogTotalList) {
+            for (m in Options.getCatsDialogTotalList()) {
                 if (m.name.contains(s)) {
                     list.add(m)
                 }
@@ -137,7 +137,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
         } else {
             val list = ArrayList<ComCatsChildModel>()
             var list1 = ArrayList<ComCatsChildModel>()
-            for (m in Options.catsDialogTotalList) {
+            for (m in Options.getCatsDialogTotalList()) {
                 if (m.id == subCatId) {
                     list1 = m.group!!
                 }
@@ -199,8 +199,8 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
                     view.isLoginDialogLoaded()
                     if (result is WebServiceResult.Success) {
                         if (result.data.status == 0) {
-                            Options.isLoggedIn = true
-                            Options.userToken = result.data.userId
+                            Options.setLoggedIn(true)
+                            Options.setUserToken(result.data.userId)
                             // A fresh login goes straight to the permission check, as onCreate
                             // does.
                             checkPermissionToAddAd()
@@ -221,7 +221,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
 
 
     override fun onCreate() {
-        if (Options.isLoggedIn) {
+        if (Options.isLoggedIn()) {
             view.isLoggedIn()
             checkPermissionToAddAd()
         } else {

@@ -300,7 +300,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
         when (selectedCatIdFromDialog) {
             "" -> {
                 val filteredList = ArrayList<ComCatsMainModel>()
-                for (item in Options.comCatList)
+                for (item in Options.getComCatList())
                     // Matching is a case-sensitive substring test on the raw text.
                     if (item.name.contains(s.toString()))
                         filteredList.add(item)
@@ -310,7 +310,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
             else -> {
                 val filteredListInner = ArrayList<ComCatsChildModel>()
                 var list = ArrayList<ComCatsChildModel>()
-                for (item in Options.comCatList)
+                for (item in Options.getComCatList())
                     if (item.id == selectedCatIdFromDialog)
                         // If no category matches, the list stays empty; if several match, the last
                         // one wins.
