@@ -79,6 +79,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    @JvmName("setVisibleExt")
+    fun View.setVisible() = setVisible(this)
+
+    @JvmName("setGoneExt")
+    fun View.setGone() = setGone(this)
+
     fun toast(toast: String) {
         runOnUiThread { Toast.makeText(this, toast, Toast.LENGTH_LONG).show() }
     }

@@ -174,7 +174,7 @@ class MainActivity : BaseActivity(), MainView {
             dl_main.closeDrawer(GravityCompat.END)
 
         } else if (doubleBackClick) {
-            App.setFirstLaunch(true)
+            App.isFirstLaunch = true
             super.onBackPressed()
         } else {
             doubleBackClick = true
@@ -210,8 +210,6 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun setSplashGoneSoon() {
         cl_main.setVisible()
-        // Only the splash hide is posted to the UI thread; cl_main.setVisible() runs on the
-        // calling thread.
         runOnUiThread { cl_splash.visibility = View.GONE }
     }
 

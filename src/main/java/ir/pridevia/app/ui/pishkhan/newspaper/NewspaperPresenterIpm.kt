@@ -19,7 +19,7 @@ class NewspaperPresenterIpm(private val view: NewspaperView, private val model: 
                 is WebServiceResult.Success -> {
 
                     body.data.body?.let {
-                        val match = App.imageUrlRegex.findAll(it).toList().toCollection(arrayListOf())
+                        val match = App.getImageUrlRegex().findAll(it).toList().toCollection(arrayListOf())
                         // A body with no image urls returns quietly: no adapters, no failure
                         // callback, loading overlay stays.
                         if (match.isEmpty()) return@launch
