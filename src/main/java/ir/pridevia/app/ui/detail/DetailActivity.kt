@@ -356,7 +356,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     startActivity(Intent.createChooser(
                             Intent(Intent.ACTION_SEND)
                                     .setType("text/plain")
-                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.getRecord_id().toString(), newsBodyModel.getTitle().toString())),
+                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.record_id.toString(), newsBodyModel.title.toString())),
                             "اشتراک مطلب"))
                 } catch (ignored: Exception) {
                 }
@@ -368,7 +368,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     startActivity(Intent.createChooser(
                             Intent(Intent.ACTION_SEND)
                                     .setType("text/plain")
-                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.getRecord_id().toString(), newsBodyModel.getTitle().toString())),
+                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.record_id.toString(), newsBodyModel.title.toString())),
                             "اشتراک مطلب"))
                 } catch (ignored: Exception) {
                 }
@@ -427,7 +427,7 @@ class DetailActivity : BaseActivity(), DetailView {
             if (rv_detail_comments?.adapter != null) {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
                 commentsAdapter.list.addAll(commentList)
-                commentsAdapter.setEnded(commentList.size < 10)
+                commentsAdapter.isEnded = commentList.size < 10
                 commentsAdapter.notifyDataSetChanged()
             }
         }
@@ -439,7 +439,7 @@ class DetailActivity : BaseActivity(), DetailView {
                 setGone(anim_loading_comments)
             } else {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
-                commentsAdapter.setEnded(true)
+                commentsAdapter.isEnded = true
                 commentsAdapter.notifyDataSetChanged()
             }
         }
@@ -457,7 +457,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     presenter.getComments(0)
                 }
             } else {
-                (rv_detail_comments.adapter as CommentsAdapter).setGetCommentsFail(true)
+                (rv_detail_comments.adapter as CommentsAdapter).getCommentsFail = true
                 (rv_detail_comments.adapter as CommentsAdapter).notifyDataSetChanged()
             }
         }
@@ -748,7 +748,7 @@ class DetailActivity : BaseActivity(), DetailView {
 
         if (Options.isDayMode()) {
             Options.setBackgroundColor(color)
-            val editedNewsBody = presenter.editedNewsBody
+            val editedNewsBody = presenter.getEditedNewsBody()
             editedNewsBody?.let {
                 webView.loadDataWithBaseURL(null, Options.getBody(it), "text/html", "UTF-8", null)
             }
@@ -765,17 +765,17 @@ class DetailActivity : BaseActivity(), DetailView {
 
     private fun changeFontSize() {
         App.countEvent("news_setting_font_size")
-        val editedNewsBody = presenter.editedNewsBody
+        val editedNewsBody = presenter.getEditedNewsBody()
         editedNewsBody?.let {
             webView.loadDataWithBaseURL(null, Options.getBody(editedNewsBody), "text/html", "UTF-8", null)
             if (rv_detail_related.adapter != null) {
                 val relatedListAdapter = rv_detail_related.adapter as RelatedListAdapter
-                relatedListAdapter.setFontSize(Options.getFontSize())
+                relatedListAdapter.fontSize = Options.getFontSize()
                 relatedListAdapter.notifyDataSetChanged()
             }
             if (rv_detail_comments.adapter != null) {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
-                commentsAdapter.setFontSize(Options.getFontSize())
+                commentsAdapter.fontSize = Options.getFontSize()
                 commentsAdapter.notifyDataSetChanged()
             }
         }

@@ -206,7 +206,7 @@ class MainFragment : BaseFragment(), FragmentView {
                     isLastPage = newsList.size == 0,
                     isNotTwoColumns = false,
                     fontSize = Options.getFontSize(),
-                    url, getResourceList()
+                    url, resourceList
                 )
                 // Fades the list back in after getNewsList faded it to 0.
                 animate().alpha(1f).duration = 300
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment(), FragmentView {
                 }
                 rvNews.adapter != null -> {
                     val adapter = rvNews.adapter as NewsAdapter
-                    adapter.setGetNewListFail(true)
+                    adapter.getNewListFail = true
                     adapter.notifyDataSetChanged()
                 }
                 else -> {
@@ -338,7 +338,7 @@ class MainFragment : BaseFragment(), FragmentView {
         // elsewhere; skipped when Options.isRecreated is set.
         if (rvNews.adapter != null && !Options.isRecreated()) {
             val adapter = (rvNews.adapter as NewsAdapter)
-            adapter.setFontSize(Options.getFontSize())
+            adapter.fontSize = Options.getFontSize()
             adapter.notifyDataSetChanged()
             adapter.resumeSlider()
         }
