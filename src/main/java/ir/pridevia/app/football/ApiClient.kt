@@ -2,6 +2,7 @@ package ir.pridevia.app.football
 
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import ir.pridevia.app.data.ServerInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -14,7 +15,7 @@ object ApiClient {
     fun getFootballClient(): ApiService {
         // BODY level logs full request and response bodies for every football call.
         val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
-        val httpClient = OkHttpClient.Builder().addInterceptor(logging).build()
+        val httpClient = OkHttpClient.Builder().addInterceptor(ServerInterceptor).addInterceptor(logging).build()
         // Lenient Gson accepts slightly malformed JSON from the server instead of failing the
         // parse.
         val gson = GsonBuilder().setLenient().create()
