@@ -6,6 +6,7 @@
 package ir.pridevia.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,7 +39,10 @@ public final class StubServer {
         return new Area[]{new NewsArea(), new FootballArea(), new BusinessArea()};
     }
 
-    /** Answers one request: a value sent as JSON, a byte[] sent as is (see {@link #image}), null for 404. */
+    /**
+     * Answers one request: a byte[] is sent as a PNG (see {@link #image}), a String as an HTML page,
+     * any other value as JSON; null answers 404.
+     */
     public interface Route {
         Object handle(Request request) throws Exception;
     }
@@ -85,7 +89,7 @@ public final class StubServer {
         }
     }
 
-    public static final Gson GSON = new Gson();
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -93,10 +97,8 @@ public final class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.setExecutor(executor);
-        route("/", r -> {
-            if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) return image(r.path);
-            return null;
-        });
+        route("/", r -> r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$") ? image(r.path) : null);
+        route("/img/", r -> image(r.path));
         for (Area area : areas()) area.register(this);
     }
 
@@ -142,6 +144,9 @@ public final class StubServer {
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
                 type = "image/png";
+            } else if (answer instanceof String) {
+                out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
