@@ -6,6 +6,7 @@ import android.util.Log
 
 import io.paperdb.Paper
 
+import ir.pridevia.app.data.ApiClient
 import ir.pridevia.app.data.model.news.NewsItemModel
 import ir.pridevia.app.di.component.DaggerFavIconsComponent
 import ir.pridevia.app.di.component.DaggerResourcesComponent
@@ -20,6 +21,7 @@ class App : Application() {
         super.onCreate()
         // Options reads Paper as soon as it is first used, so Paper comes first.
         Paper.init(this)
+        ApiClient.context = this
         favIconsComponent = DaggerFavIconsComponent.builder().favIconsModule(FavIconsModule(this)).build()
     }
 

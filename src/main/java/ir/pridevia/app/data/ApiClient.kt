@@ -1,7 +1,7 @@
 package ir.pridevia.app.data
 
+import android.content.Context
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import ir.pridevia.app.App
 import ir.pridevia.app.BuildConfig
 import ir.pridevia.app.data.model.BannerModel
 import okhttp3.Cache
@@ -15,8 +15,12 @@ import java.io.IOException
 
 object ApiClient {
 
-    private val okHttp = OkHttpClient.Builder()
-            .cache(Cache(File(App.instance.cacheDir, "http"), 10L * 1024 * 1024))
+    /** Set by App.onCreate; the disk cache lives in its cache directory. */
+    lateinit var context: Context
+
+    private val okHttp by lazy {
+        OkHttpClient.Builder()
+            .cache(Cache(File(context.cacheDir, "http"), 10L * 1024 * 1024))
             .addInterceptor(ServerInterceptor)
             .addInterceptor { chain ->
                 try {
@@ -30,15 +34,18 @@ object ApiClient {
                 }
             }
             .build()
+    }
 
     @get:JvmName("client")
-    val client: ApiService = Retrofit.Builder()
+    val client: ApiService by lazy {
+        Retrofit.Builder()
             .baseUrl(BuildConfig.BASE_URL)
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttp)
             .build()
             .create(ApiService::class.java)
+    }
 
     fun getClient(): ApiService = client
 
