@@ -11,7 +11,7 @@ object ApiClient {
 
     private const val BASE_URL_FOOTBALL = "http://sport.portal.example/"
 
-    fun getFootballClient(): ApiService {
+    val footballClient: ApiService get() {
         // BODY level logs full request and response bodies for every football call.
         val logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
         val httpClient = OkHttpClient.Builder().addInterceptor(logging).build()

@@ -12,34 +12,34 @@ import java.util.ArrayList
 interface ApiService {
     @GET("football/miniTable")
     @Headers("Cache-Control: no-cache")
-    fun getTableAsync(@Query("league") league: String): Deferred<Table>
+    fun getTableAsync(@Query("league") league: String?): Deferred<Table>
 
     @GET("football/cupGroups")
     @Headers("Cache-Control: no-cache")
-    fun getCupGroupsAsync(@Query("league") league: String): Deferred<ArrayList<TextValue>>
+    fun getCupGroupsAsync(@Query("league") league: String?): Deferred<ArrayList<TextValue>>
 
     /**
      * Both league and group are needed; the group value comes from the cupGroups list.
      */
     @GET("football/cup")
     @Headers("Cache-Control: no-cache")
-    fun getCupGroupDetailAsync(@Query("league") league: String, @Query("group") group: String)
+    fun getCupGroupDetailAsync(@Query("league") league: String?, @Query("group") group: String?)
             : Deferred<WorldCup>
 
     @GET("football/topScorers")
     @Headers("Cache-Control: no-cache")
-    fun getTopsAsync(@Query("league") league: String): Deferred<Tops>
+    fun getTopsAsync(@Query("league") league: String?): Deferred<Tops>
 
     @GET("football/playOffs")
     @Headers("Cache-Control: no-cache")
-    fun getPlayOffsAsync(@Query("league") league: String): Deferred<PlayOffs>
+    fun getPlayOffsAsync(@Query("league") league: String?): Deferred<PlayOffs>
 
     /**
      * Filtered by day rather than league, unlike the other endpoints.
      */
     @GET("football/liveScore")
     @Headers("Cache-Control: no-cache")
-    fun getLiveScoreAsync(@Query("day") day: String): Deferred<LiveScore>
+    fun getLiveScoreAsync(@Query("day") day: String?): Deferred<LiveScore>
 
     @GET("football/competitionsList")
     @Headers("Cache-Control: no-cache")
@@ -50,9 +50,9 @@ interface ApiService {
      */
     @GET("football/fixtures")
     @Headers("Cache-Control: no-cache")
-    fun getFixturesAsync(@Query("league") league: String): Deferred<Fixtures>
+    fun getFixturesAsync(@Query("league") league: String?): Deferred<Fixtures>
 
     @GET("football/results")
     @Headers("Cache-Control: no-cache")
-    fun getResultsAsync(@Query("league") league: String): Deferred<Fixtures>
+    fun getResultsAsync(@Query("league") league: String?): Deferred<Fixtures>
 }

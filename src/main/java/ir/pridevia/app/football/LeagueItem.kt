@@ -9,7 +9,7 @@ data class LeagueItem(val text: String?, val value: String, val cup: Boolean, va
     /**
      * Builds the league icon url, for example value 12 gives base plus 12.png.
      */
-    fun getLogo(): String {
+    val logo: String get() {
         return BASE_ICON_URL + value + ".png"
     }
 }

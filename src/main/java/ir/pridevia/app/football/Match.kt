@@ -2,6 +2,7 @@ package ir.pridevia.app.football
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Match(
     val guest: HostGuestModel?,
@@ -107,10 +108,10 @@ data class Match(
     class Creator : Parcelable.Creator<Match> {
         override fun createFromParcel(parcel: Parcel): Match {
             return Match(
-                parcel.readInt().let { if (it == 0) null else HostGuestModel.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<HostGuestModel>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-                parcel.readInt().let { if (it == 0) null else HostGuestModel.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<HostGuestModel>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
                 parcel.readString(),

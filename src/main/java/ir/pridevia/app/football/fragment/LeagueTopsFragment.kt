@@ -17,7 +17,7 @@ import ir.pridevia.app.football.viewmodel.LeagueTopsVM
 class LeagueTopsFragment : Fragment() {
     private lateinit var binding: FragmentLeagueTopsBinding
     private val viewModel: LeagueTopsVM by viewModels {
-        ViewModelFactory(ApiClient.getFootballClient())
+        ViewModelFactory(ApiClient.footballClient)
     }
 
     override fun onCreateView(

@@ -124,7 +124,7 @@ class PishkhanVM(private val repository: MainRepository) : ViewModel() {
         }
     }
 
-    fun getLiveScoreTab(): Int {
+    val liveScoreTab: Int get() {
         return liveScoreDay.value.let {
             when (it) {
                 "tomorrow" -> 0
