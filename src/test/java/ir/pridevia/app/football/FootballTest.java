@@ -192,6 +192,17 @@ public class FootballTest {
     }
 
     @Test
+    public void topsTabListsTheTopScorersAndAssisters() throws Exception {
+        openCompetition("لیگ برتر");
+        JsonObject tops = get("football/topScorers?league=1").getAsJsonObject().getAsJsonObject("obj");
+        String scorer = tops.getAsJsonArray("topScorers").get(0).getAsJsonObject().get("name").getAsString();
+        String assister = tops.getAsJsonArray("topAssisters").get(0).getAsJsonObject().get("name").getAsString();
+        waitFor(() -> showing("برترین ها"));
+        tap("برترین ها");
+        waitFor(() -> showing(scorer) && showing(assister));
+    }
+
+    @Test
     public void cupGroupShowsItsStandingAndMatches() throws Exception {
         openCompetition("مقدماتی جام جهانی");
         List<String> groupB = standing(get("football/cup?league=3&group=B").getAsJsonObject()
