@@ -34,7 +34,6 @@ import com.mikepenz.google_material_typeface_library.GoogleMaterial
 import com.mikepenz.iconics.IconicsDrawable
 
 import ir.pridevia.app.App
-import ir.pridevia.app.GlideApp
 import ir.pridevia.app.Options
 import ir.pridevia.app.R
 import ir.pridevia.app.WebAppInterface
@@ -356,7 +355,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     startActivity(Intent.createChooser(
                             Intent(Intent.ACTION_SEND)
                                     .setType("text/plain")
-                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.getRecord_id().toString(), newsBodyModel.getTitle().toString())),
+                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.record_id.toString(), newsBodyModel.title.toString())),
                             "اشتراک مطلب"))
                 } catch (ignored: Exception) {
                 }
@@ -368,7 +367,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     startActivity(Intent.createChooser(
                             Intent(Intent.ACTION_SEND)
                                     .setType("text/plain")
-                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.getRecord_id().toString(), newsBodyModel.getTitle().toString())),
+                                    .putExtra(Intent.EXTRA_TEXT, Options.getShareText(newsBodyModel.record_id.toString(), newsBodyModel.title.toString())),
                             "اشتراک مطلب"))
                 } catch (ignored: Exception) {
                 }
@@ -427,7 +426,7 @@ class DetailActivity : BaseActivity(), DetailView {
             if (rv_detail_comments?.adapter != null) {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
                 commentsAdapter.list.addAll(commentList)
-                commentsAdapter.setEnded(commentList.size < 10)
+                commentsAdapter.isEnded = commentList.size < 10
                 commentsAdapter.notifyDataSetChanged()
             }
         }
@@ -439,7 +438,7 @@ class DetailActivity : BaseActivity(), DetailView {
                 setGone(anim_loading_comments)
             } else {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
-                commentsAdapter.setEnded(true)
+                commentsAdapter.isEnded = true
                 commentsAdapter.notifyDataSetChanged()
             }
         }
@@ -457,7 +456,7 @@ class DetailActivity : BaseActivity(), DetailView {
                     presenter.getComments(0)
                 }
             } else {
-                (rv_detail_comments.adapter as CommentsAdapter).setGetCommentsFail(true)
+                (rv_detail_comments.adapter as CommentsAdapter).getCommentsFail = true
                 (rv_detail_comments.adapter as CommentsAdapter).notifyDataSetChanged()
             }
         }
@@ -748,7 +747,7 @@ class DetailActivity : BaseActivity(), DetailView {
 
         if (Options.isDayMode()) {
             Options.setBackgroundColor(color)
-            val editedNewsBody = presenter.editedNewsBody
+            val editedNewsBody = presenter.getEditedNewsBody()
             editedNewsBody?.let {
                 webView.loadDataWithBaseURL(null, Options.getBody(it), "text/html", "UTF-8", null)
             }
@@ -765,17 +764,17 @@ class DetailActivity : BaseActivity(), DetailView {
 
     private fun changeFontSize() {
         App.countEvent("news_setting_font_size")
-        val editedNewsBody = presenter.editedNewsBody
+        val editedNewsBody = presenter.getEditedNewsBody()
         editedNewsBody?.let {
             webView.loadDataWithBaseURL(null, Options.getBody(editedNewsBody), "text/html", "UTF-8", null)
             if (rv_detail_related.adapter != null) {
                 val relatedListAdapter = rv_detail_related.adapter as RelatedListAdapter
-                relatedListAdapter.setFontSize(Options.getFontSize())
+                relatedListAdapter.fontSize = Options.getFontSize()
                 relatedListAdapter.notifyDataSetChanged()
             }
             if (rv_detail_comments.adapter != null) {
                 val commentsAdapter = rv_detail_comments.adapter as CommentsAdapter
-                commentsAdapter.setFontSize(Options.getFontSize())
+                commentsAdapter.fontSize = Options.getFontSize()
                 commentsAdapter.notifyDataSetChanged()
             }
         }
@@ -881,12 +880,12 @@ class DetailActivity : BaseActivity(), DetailView {
                     return
                 bannerModel = response.body()
 
-                if (bannerModel?.image.isNullOrEmpty())
+                if (bannerModel?.Image.isNullOrEmpty())
                     return
 
                 try {
-                    GlideApp.with(this@DetailActivity)
-                            .load(bannerModel!!.image)
+                    Glide.with(this@DetailActivity)
+                            .load(bannerModel!!.Image)
                             .transition(DrawableTransitionOptions.withCrossFade(bottomBannerFadeTime))
                             .into(iv_banner)
                 } catch (e: IllegalArgumentException) {
@@ -897,10 +896,10 @@ class DetailActivity : BaseActivity(), DetailView {
 
                 iv_banner.setOnClickListener {
                     App.countEvent("BANNER_BOTTOM_CLICK")
-                    val intent: Intent? = when (bannerModel?.type) {
-                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.website}/"))
-                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.website}/"))
-                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.website))
+                    val intent: Intent? = when (bannerModel?.Type) {
+                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.Website}/"))
+                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.Website}/"))
+                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.Website))
                         else -> null
                     }
                     try {

@@ -7,7 +7,7 @@ import ir.pridevia.app.data.model.news.NewsBodyModel
  * Screen logic for one news item; onCreate must run first since it receives the launching Intent.
  */
 interface DetailPresenter {
-    fun onCreate(intent: Intent)
+    fun onCreate(intent: Intent?)
     fun onPause()
     fun getEditedNewsBody(): NewsBodyModel?
     fun getRelatedList()

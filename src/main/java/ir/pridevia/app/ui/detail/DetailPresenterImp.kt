@@ -321,7 +321,7 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
 
     override fun getEditedNewsBody(): NewsBodyModel? = editedNewsBody
 
-    override fun addComment(name: String, msg: String, commentId: String?, isReply: Boolean) {
+    override fun addComment(name: String?, msg: String?, commentId: String?, isReply: Boolean) {
 
         GlobalScope.launch {
 

@@ -9,12 +9,9 @@ import ir.pridevia.app.data.model.news.NewsBodyModel
  * Callbacks from the presenter to the detail screen.
  */
 interface DetailView {
-    /**
-     * imageList entries may be null, so the view must skip or handle missing image URLs.
-     */
-    fun setupWebView(newsBodyModel: NewsBodyModel?, imageList: ArrayList<String?>)
+    fun setupWebView(newsBodyModel: NewsBodyModel, imageList: ArrayList<String>)
     fun setupRelatedList(relatedListAdapter: RelatedListAdapter)
-    fun setupCommentList(adapter: CommentsAdapter?)
+    fun setupCommentList(adapter: CommentsAdapter)
     fun updateCommentList(commentList: ArrayList<CommentsModel>)
     /**
      * isReply echoes the addComment flag so the view can update the right input.

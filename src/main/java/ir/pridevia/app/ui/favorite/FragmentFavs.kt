@@ -136,7 +136,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
         // it.
         if (rv.adapter != null) {
             val adp = rv.adapter as FavsAdapter
-            adp.setFavList(favList)
+            adp.favList = favList
             adp.notifyDataSetChanged()
         }
 
@@ -175,7 +175,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
             rv.adapter = FavsAdapter(this, favList, resourceList, Options.getFontSize())
         } else {
             val adp = rv.adapter as FavsAdapter
-            adp.setFavList(favList)
+            adp.favList = favList
             adp.notifyDataSetChanged()
         }
 
@@ -205,7 +205,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
                         val adp = rv.adapter as FavsAdapter
                         // The adapter's own list is cleared as well, in case it holds a different
                         // list from favList.
-                        adp.getFavList().clear()
+                        adp.favList.clear()
                         adp.notifyDataSetChanged()
                     }
                 }
@@ -223,7 +223,7 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
                     }
                     if (rv.adapter != null) {
                         val adp = rv.adapter as FavsAdapter
-                        adp.setFavList(favList)
+                        adp.favList = favList
                         adp.notifyDataSetChanged()
                     }
                 }

@@ -5,13 +5,13 @@ import ir.pridevia.app.Options
 
 interface FragmentPresenter {
     /**
-     * catId is a String, and isMainCat chooses between the main and category lists.
+     * catId may be null (the main category), and isMainCat chooses between the main and category lists.
      */
     fun getNewsListPTM(
         isMainCat: Boolean,
         pageType: Int,
         sortType: Options.SortType,
-        catId: String
+        catId: String?
     )
 
     fun onGetArguments(arguments: Bundle?)

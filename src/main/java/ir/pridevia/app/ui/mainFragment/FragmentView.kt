@@ -15,7 +15,7 @@ interface FragmentView {
     /**
      * isVisible controls whether the sub-category selector is shown for list.
      */
-    fun setSubCategoryList(isVisible: Boolean, list: ArrayList<IrCatsChildModel>
+    fun setSubCategoryList(isVisible: Boolean, list: ArrayList<IrCatsChildModel>?
                            , mainCatName: String)
 
     //send data to view

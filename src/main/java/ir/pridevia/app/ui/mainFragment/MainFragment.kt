@@ -203,10 +203,10 @@ class MainFragment : BaseFragment(), FragmentView {
                     presenter, serviceId, catId,
                     isMainCat, hasSlider,
                     sortType,
-                    isLastPage = newsList.size == 0,
-                    isNotTwoColumns = false,
+                    isEnded = newsList.size == 0,
+                    getNewListFail = false,
                     fontSize = Options.getFontSize(),
-                    url, getResourceList()
+                    url, resourceList
                 )
                 // Fades the list back in after getNewsList faded it to 0.
                 animate().alpha(1f).duration = 300
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment(), FragmentView {
                 }
                 rvNews.adapter != null -> {
                     val adapter = rvNews.adapter as NewsAdapter
-                    adapter.setGetNewListFail(true)
+                    adapter.getNewListFail = true
                     adapter.notifyDataSetChanged()
                 }
                 else -> {
@@ -313,7 +313,7 @@ class MainFragment : BaseFragment(), FragmentView {
                     rvNews.adapter = null
                     presenter.getNewsListPTM(
                         isMainCat = isMainCat,
-                        lastPageIndex = 0,
+                        pageType = 0,
                         sortType = sortType,
                         catId = catId
                     )
@@ -338,7 +338,7 @@ class MainFragment : BaseFragment(), FragmentView {
         // elsewhere; skipped when Options.isRecreated is set.
         if (rvNews.adapter != null && !Options.isRecreated()) {
             val adapter = (rvNews.adapter as NewsAdapter)
-            adapter.setFontSize(Options.getFontSize())
+            adapter.fontSize = Options.getFontSize()
             adapter.notifyDataSetChanged()
             adapter.resumeSlider()
         }
