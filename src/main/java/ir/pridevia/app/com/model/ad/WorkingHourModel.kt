@@ -7,5 +7,5 @@ data class WorkingHourModel (
     val open:Boolean,
     val start:String,
     val end:String,
-    val DayOfWeek:Int
+    val dayOfWeek:Int
 )

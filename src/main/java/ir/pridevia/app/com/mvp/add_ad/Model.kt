@@ -17,8 +17,8 @@ interface Model {
     suspend fun createAd(
         adNameRB: RequestBody, adTypeRB: RequestBody, categoryRB: RequestBody,
         subCategoryRB: RequestBody, tokenRB: RequestBody, titleRB: RequestBody,
-        descriptionRB: RequestBody, phoneRB: RequestBody, imageNameRB: RequestBody, image: MultipartBody.Part,
-        certificateNameRB: RequestBody, certificate: MultipartBody.Part
+        descriptionRB: RequestBody, phoneRB: RequestBody, imageNameRB: RequestBody?, image: MultipartBody.Part?,
+        certificateNameRB: RequestBody?, certificate: MultipartBody.Part?
     ): WebServiceResult<StatusModel>
 
     /**

@@ -21,8 +21,8 @@ class ModelImp : Model {
         adNameRB: RequestBody, adTypeRB: RequestBody, categoryRB: RequestBody,
         subCategoryRB: RequestBody, tokenRB: RequestBody,
         titleRB: RequestBody, descriptionRB: RequestBody,
-        phoneRB: RequestBody, imageNameRB: RequestBody, image: MultipartBody.Part,
-        certificateNameRB: RequestBody, certificate: MultipartBody.Part
+        phoneRB: RequestBody, imageNameRB: RequestBody?, image: MultipartBody.Part?,
+        certificateNameRB: RequestBody?, certificate: MultipartBody.Part?
     ): WebServiceResult<StatusModel> = try {
         // The parts are passed in the order the client call declares. Swapping two RequestBody
         // arguments still compiles but sends the wrong field.

@@ -20,13 +20,13 @@ interface Presenter {
      * The image is held until createAd sends it.
      */
     fun setAdImages(
-        adImageRB: RequestBody,
-        adImagePart: MultipartBody.Part
+        adImageRB: RequestBody?,
+        adImagePart: MultipartBody.Part?
     )
 
     fun setAdCertificates(
-        adCertRB: RequestBody,
-        adCertPart: MultipartBody.Part
+        adCertRB: RequestBody?,
+        adCertPart: MultipartBody.Part?
     )
 
     fun createAd(

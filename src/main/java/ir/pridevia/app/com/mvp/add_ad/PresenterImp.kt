@@ -90,11 +90,13 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
     override fun createAd(title: String, phoneNumber: String, description: String, address: String) {
         GlobalScope.launch {
             // selectedCatId is sent even when it is still empty because no category was picked.
+            // The values follow Model.createAd's order: token, description and phone in their
+            // named slots, the address in the title slot after the coordinates.
             val result = model.createAd(Options.stringToRequestBody(title), Options.stringToRequestBody(selectedCatId)
                     , Options.stringToRequestBody(lat.toString() + "")
                     , Options.stringToRequestBody(lng.toString() + "")
-                    , Options.stringToRequestBody(phoneNumber), Options.stringToRequestBody(description)
-                    , Options.stringToRequestBody(address), Options.stringToRequestBody(Options.userToken), imgFile, imgToUpload, crtFile, crtToUpload)
+                    , Options.stringToRequestBody(Options.userToken), Options.stringToRequestBody(address)
+                    , Options.stringToRequestBody(description), Options.stringToRequestBody(phoneNumber), imgFile, imgToUpload, crtFile, crtToUpload)
             if (result is WebServiceResult.Success) {
                 // A Success whose status is not 0 triggers neither callback.
                 if (result.data.status == 0) {

@@ -13,7 +13,7 @@ interface ComListPresenter{
     fun onCreate(intent: Intent)
     fun setSelectedCatId(id: String)
     fun setViewFilterParams(keyword: String, isDiscount: Boolean)
-    fun onCatDialogEditTextChanged(s: Editable)
+    fun onCatDialogEditTextChanged(s: Editable?)
     fun setCatParams(id: String, name: String, isFromMainList: Boolean)
     /**
      * forceUpdate and isNear are passed through by callers; isNear defaults to false.
