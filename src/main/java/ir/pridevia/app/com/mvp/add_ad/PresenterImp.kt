@@ -65,7 +65,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
         GlobalScope.launch {
             var webServiceResult: WebServiceResult<GetMyLinkModel>
             try {
-                val result = ApiClient.client.getMyLinkAsync("https://portal-site.example/services/account/generateLoginLink", Options.userToken)
+                val result = ApiClient.client.getMyLinkAsync("https://portal-site.example/services/account/generateLoginLink", Options.getUserToken())
                 webServiceResult = WebServiceResult.Success(result.await())
             } catch (e: Exception) {
                 webServiceResult = WebServiceResult.Error(e)
@@ -95,7 +95,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
             val result = model.createAd(Options.stringToRequestBody(title), Options.stringToRequestBody(selectedCatId)
                     , Options.stringToRequestBody(lat.toString() + "")
                     , Options.stringToRequestBody(lng.toString() + "")
-                    , Options.stringToRequestBody(Options.userToken), Options.stringToRequestBody(address)
+                    , Options.stringToRequestBody(Options.getUserToken()), Options.stringToRequestBody(address)
                     , Options.stringToRequestBody(description), Options.stringToRequestBody(phoneNumber), imgFile, imgToUpload, crtFile, crtToUpload)
             if (result is WebServiceResult.Success) {
                 // A Success whose status is not 0 triggers neither callback.
@@ -128,7 +128,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
     override fun filterCatsDialogList(s: String, subCatId: String?) {
         if (subCatId == null) {
             val list = ArrayList<ComCatsMainModel>()
-            for (m in Options.catsDialogTotalList) {
+            for (m in Options.getCatsDialogTotalList()) {
                 if (m.name.contains(s)) {
                     list.add(m)
                 }
@@ -139,7 +139,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
         } else {
             val list = ArrayList<ComCatsChildModel>()
             var list1 = ArrayList<ComCatsChildModel>()
-            for (m in Options.catsDialogTotalList) {
+            for (m in Options.getCatsDialogTotalList()) {
                 if (m.id == subCatId) {
                     list1 = m.group!!
                 }
@@ -201,8 +201,8 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
                     view.isLoginDialogLoaded()
                     if (result is WebServiceResult.Success) {
                         if (result.data.status == 0) {
-                            Options.isLoggedIn = true
-                            Options.userToken = result.data.userId
+                            Options.setLoggedIn(true)
+                            Options.setUserToken(result.data.userId)
                             // A fresh login goes straight to the permission check, as onCreate
                             // does.
                             checkPermissionToAddAd()
@@ -223,7 +223,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
 
 
     override fun onCreate() {
-        if (Options.isLoggedIn) {
+        if (Options.isLoggedIn()) {
             view.isLoggedIn()
             checkPermissionToAddAd()
         } else {
