@@ -2,11 +2,16 @@ package ir.pridevia.app.data
 
 import ir.pridevia.app.com.model.AdsListModel
 import ir.pridevia.app.com.model.CheckAddAdModel
+import ir.pridevia.app.com.model.CommentsModel as AdCommentsModel
 import ir.pridevia.app.com.model.GetMyLinkModel
 import ir.pridevia.app.com.model.GetPassModel
 import ir.pridevia.app.com.model.LocationsModel
+import ir.pridevia.app.com.model.PostCommentModel
 import ir.pridevia.app.com.model.SendPassModel
 import ir.pridevia.app.com.model.StatusModel
+import ir.pridevia.app.com.model.ad.FreeAdModel
+import ir.pridevia.app.com.model.ad.RelatedAdsModel
+import ir.pridevia.app.com.model.ad.SpecialAdModel
 import ir.pridevia.app.data.model.AdConfigModel
 import ir.pridevia.app.data.model.AdConfigVersionModel
 import ir.pridevia.app.data.model.AppConfigModel
@@ -95,9 +100,9 @@ interface ApiService {
                       @Part("category") category: RequestBody, @Part("subCategory") subCategory: RequestBody,
                       @Part("token") token: RequestBody, @Part("title") title: RequestBody,
                       @Part("description") description: RequestBody, @Part("phone") phone: RequestBody,
-                      @Part("imageName") imageName: RequestBody, @Part image: MultipartBody.Part,
-                      @Part("certificateName") certificateName: RequestBody,
-                      @Part certificate: MultipartBody.Part): Deferred<StatusModel>
+                      @Part("imageName") imageName: RequestBody?, @Part image: MultipartBody.Part?,
+                      @Part("certificateName") certificateName: RequestBody?,
+                      @Part certificate: MultipartBody.Part?): Deferred<StatusModel>
 
     @FormUrlEncoded
     @POST
@@ -115,4 +120,25 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun getMyLinkAsync(@Url url: String, @Field("token") token: String): Deferred<GetMyLinkModel>
+
+    @GET
+    fun getFreeAdAsync(@Url url: String): Deferred<FreeAdModel>
+
+    @GET
+    fun getSpecialAdAsync(@Url url: String): Deferred<SpecialAdModel>
+
+    @GET
+    fun getRelatedAdsAsync(@Url url: String): Deferred<ArrayList<RelatedAdsModel>>
+
+    @GET
+    fun getAdCommentsAsync(@Url url: String): Deferred<ArrayList<AdCommentsModel>>
+
+    @FormUrlEncoded
+    @POST
+    fun postAdCommentAsync(@Url url: String, @Field("name") name: String,
+                           @Field("message") message: String): Deferred<PostCommentModel>
+
+    @FormUrlEncoded
+    @POST
+    fun rateAdAsync(@Url url: String, @Field("value") value: Float): Deferred<StatusModel>
 }
