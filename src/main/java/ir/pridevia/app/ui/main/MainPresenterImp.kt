@@ -279,6 +279,7 @@ class MainPresenterImp(
                         }
                     }
                 }
+                else -> {}
             }
             // Reached on any failure, empty category list, or cached response; only a first open
             // reports it, because there is no stored data to fall back to.
@@ -349,6 +350,7 @@ class MainPresenterImp(
                     }
 
                 }
+                else -> {}
             }
         }
     }
@@ -365,6 +367,7 @@ class MainPresenterImp(
                         Options.setAdConfig(data.configs)
                     }
                 }
+                else -> {}
             }
         }
     }
