@@ -1,6 +1,6 @@
 // Stands in for the business directory's servers: the ads search, ad pages with comments and rating
-// (ads.example), the locations list (news web service), classifieds (login code, ad count, create ad)
-// and the portal's my-ads login link. Seed data: business.json (categories, locations, ads, comments).
+// (ads.example), classifieds (login code, ad count, create ad) and the portal's my-ads login link.
+// Seed data: business.json (ads, comments); the categories are news.json's "com" (the app's data).
 package ir.pridevia.stub;
 
 import com.google.gson.JsonArray;
@@ -25,10 +25,11 @@ public final class BusinessArea implements StubServer.Area {
     /** The login codes sent "by SMS", per phone number: what a user would read on the phone. */
     private static final Map<String, String> sentCodes = new HashMap<>();
 
-    private final JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-            BusinessArea.class.getResourceAsStream("/business.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    private final JsonObject seed = read("business.json");
     private final JsonArray ads = seed.getAsJsonArray("ads");
     private final JsonObject comments = seed.getAsJsonObject("comments");
+    /** Sub-category id -> its main category's id. */
+    private final Map<String, String> parents = new HashMap<>();
     /** Logged-in users: token -> phone; and the ads each token created. */
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, List<JsonObject>> createdAds = new HashMap<>();
@@ -40,22 +41,24 @@ public final class BusinessArea implements StubServer.Area {
         return sentCodes.get(phone);
     }
 
-    /** The business categories (the app's data carries them as "com"). */
-    public static JsonArray categories() {
-        return JsonParser.parseReader(new InputStreamReader(BusinessArea.class.getResourceAsStream("/business.json"),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("categories");
+    private static JsonObject read(String name) {
+        return JsonParser.parseReader(new InputStreamReader(BusinessArea.class.getResourceAsStream(name),
+                StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     @Override
     public void register(StubServer server) {
         this.server = server;
+        for (JsonElement main : read("news.json").getAsJsonObject("categories").getAsJsonArray("com"))
+            if (main.getAsJsonObject().get("group").isJsonArray())
+                for (JsonElement sub : main.getAsJsonObject().getAsJsonArray("group"))
+                    parents.put(str(sub.getAsJsonObject(), "id"), str(main.getAsJsonObject(), "id"));
         server.route("/Services/Ads/Search", r -> search(r));
         server.route("/Services/Ads/Get", r -> withUrls(ad(r)));
         server.route("/Services/Ads/Related", r -> related(r));
         server.route("/Services/Ads/Comments", r -> commentsOf(r.param("id")));
         server.route("/Services/Ads/Comment", r -> comment(r));
         server.route("/Services/Ads/Rate", r -> rate(r));
-        server.route("/fa/webservice/json/locations", r -> seed.get("locations"));
         server.route("/services/account/login", r -> sendCode(r.param("phone")));
         server.route("/services/account/ValidateLogin", r -> validate(r.param("phone"), r.param("code")));
         server.route("/service/checkAdCount/v-1", r -> checkAdCount(r.param("token")));
@@ -79,7 +82,7 @@ public final class BusinessArea implements StubServer.Area {
         for (JsonElement e : ads) {
             JsonObject ad = e.getAsJsonObject();
             String g = ad.get("groupId").getAsString();
-            if (!group.equals("0") && !group.equals(g) && !(g.length() > 1 && group.equals(g.substring(0, g.length() - 2))))
+            if (!group.equals("0") && !group.equals(g) && !group.equals(parents.get(g)))
                 continue;
             if (!q.isEmpty() && !(str(ad, "title") + " " + str(ad, "address") + " " + str(ad, "description")).contains(q))
                 continue;
