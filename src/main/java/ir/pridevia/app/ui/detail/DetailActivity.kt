@@ -140,7 +140,7 @@ class DetailActivity : BaseActivity(), DetailView {
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         if (Build.VERSION.SDK_INT < 18) {
-            webSettings.renderPriority = WebSettings.RenderPriority.HIGH
+            webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
 
         ViewCompat.setNestedScrollingEnabled(webView, false)
