@@ -18,12 +18,16 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Options reads Paper as soon as it is first used, so Paper comes first.
         Paper.init(this)
         favIconsComponent = DaggerFavIconsComponent.builder().favIconsModule(FavIconsModule(this)).build()
     }
 
     companion object {
+        lateinit var instance: App
+            private set
+
         lateinit var favIconsComponent: FavIconsComponent
             private set
 
