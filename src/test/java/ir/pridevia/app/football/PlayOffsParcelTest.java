@@ -3,14 +3,12 @@ package ir.pridevia.app.football;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.stub.StubServer;
@@ -19,7 +17,6 @@ import kotlinx.coroutines.BuildersKt;
 
 /** A play-off round passed to its detail screen ("data") survives the parcel its arguments are saved in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayOffsParcelTest {
 
     @Test
