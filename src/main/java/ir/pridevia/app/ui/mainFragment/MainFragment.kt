@@ -203,8 +203,8 @@ class MainFragment : BaseFragment(), FragmentView {
                     presenter, serviceId, catId,
                     isMainCat, hasSlider,
                     sortType,
-                    isLastPage = newsList.size == 0,
-                    isNotTwoColumns = false,
+                    isEnded = newsList.size == 0,
+                    getNewListFail = false,
                     fontSize = Options.getFontSize(),
                     url, resourceList
                 )
@@ -313,7 +313,7 @@ class MainFragment : BaseFragment(), FragmentView {
                     rvNews.adapter = null
                     presenter.getNewsListPTM(
                         isMainCat = isMainCat,
-                        lastPageIndex = 0,
+                        pageType = 0,
                         sortType = sortType,
                         catId = catId
                     )
