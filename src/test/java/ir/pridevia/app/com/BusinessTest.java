@@ -81,6 +81,13 @@ public class BusinessTest {
         return (AdListAdapter) ((RecyclerView) activity.findViewById(R.id.rv_com_list)).getAdapter();
     }
 
+    /** Scrolls to the paging footer; true once the list has ended. */
+    private static boolean scrolledToEnd(Activity activity) {
+        if (adapter(activity) == null) return false;
+        ((RecyclerView) activity.findViewById(R.id.rv_com_list)).scrollToPosition(adapter(activity).getItemCount() - 1);
+        return adapter(activity).isEnded();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -89,11 +96,7 @@ public class BusinessTest {
     public void categoryListPagesAndFiltersByKeywordAndDiscount() throws Exception {
         ComListActivity activity = list("100");
         assertEquals(20, adapter(activity).getList().size());
-        RecyclerView rv = activity.findViewById(R.id.rv_com_list);
-        waitFor(() -> {
-            rv.scrollToPosition(adapter(activity).getItemCount() - 1);
-            return adapter(activity).isEnded();
-        });
+        waitFor(() -> scrolledToEnd(activity));
         assertEquals(28, adapter(activity).getList().size());
 
         activity.findViewById(R.id.bt_com_filter).performClick();
@@ -101,7 +104,8 @@ public class BusinessTest {
         ((EditText) dialog.findViewById(R.id.et_filter_keyword)).setText("تهران");
         ((CheckBox) dialog.findViewById(R.id.cb_filter_discount)).setChecked(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> adapter(activity) != null && adapter(activity).isEnded());
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> scrolledToEnd(activity));
         assertFalse(adapter(activity).getList().isEmpty());
         for (AdsListModel ad : adapter(activity).getList())
             assertTrue(ad.getTitle().contains("تهران") && ad.getDiscount() > 0);
@@ -188,6 +192,7 @@ public class BusinessTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_filter_keyword)).setText("نانوایی آزمایشی");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> adapter(list) != null && adapter(list).getList().size() == 1);
         assertEquals("02100000000", adapter(list).getList().get(0).getPhone());
     }

@@ -152,7 +152,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
                         else -> {
                             // A raw response with no network part was served from the HTTP cache,
                             // and the view is told so before the items are shown.
-                            if (services.data.raw().networkResponse == null) {
+                            if (services.data.raw().networkResponse() == null) {
                                 view.isFromCache()
                             }
                             if (page == 1) {
