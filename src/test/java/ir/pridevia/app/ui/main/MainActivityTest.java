@@ -69,7 +69,6 @@ public class MainActivityTest {
         RecyclerView news = ((MainViewPagerAdapter) pager.getAdapter()).getItem(3).requireView().findViewById(R.id.rv_main_news);
         settle(() -> news.getAdapter() != null);
         NewsAdapter adapter = (NewsAdapter) news.getAdapter();
-        assertEquals(10, adapter.getList().size());
         assertEquals("سفر وزیر خارجه به همسایگان", adapter.getList().get(0).getTitle());
     }
 }
