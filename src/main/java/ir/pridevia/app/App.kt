@@ -19,6 +19,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Options reads Paper as soon as it is first used, so Paper comes first.
         Paper.init(this)
         ApiClient.context = this
@@ -26,6 +27,9 @@ class App : Application() {
     }
 
     companion object {
+        lateinit var instance: App
+            private set
+
         lateinit var favIconsComponent: FavIconsComponent
             private set
 

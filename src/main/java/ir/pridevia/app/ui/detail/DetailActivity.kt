@@ -34,7 +34,6 @@ import com.mikepenz.google_material_typeface_library.GoogleMaterial
 import com.mikepenz.iconics.IconicsDrawable
 
 import ir.pridevia.app.App
-import ir.pridevia.app.GlideApp
 import ir.pridevia.app.Options
 import ir.pridevia.app.R
 import ir.pridevia.app.WebAppInterface
@@ -141,7 +140,7 @@ class DetailActivity : BaseActivity(), DetailView {
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         if (Build.VERSION.SDK_INT < 18) {
-            webSettings.renderPriority = WebSettings.RenderPriority.HIGH
+            webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
 
         ViewCompat.setNestedScrollingEnabled(webView, false)
@@ -881,12 +880,12 @@ class DetailActivity : BaseActivity(), DetailView {
                     return
                 bannerModel = response.body()
 
-                if (bannerModel?.image.isNullOrEmpty())
+                if (bannerModel?.Image.isNullOrEmpty())
                     return
 
                 try {
-                    GlideApp.with(this@DetailActivity)
-                            .load(bannerModel!!.image)
+                    Glide.with(this@DetailActivity)
+                            .load(bannerModel!!.Image)
                             .transition(DrawableTransitionOptions.withCrossFade(bottomBannerFadeTime))
                             .into(iv_banner)
                 } catch (e: IllegalArgumentException) {
@@ -897,10 +896,10 @@ class DetailActivity : BaseActivity(), DetailView {
 
                 iv_banner.setOnClickListener {
                     App.countEvent("BANNER_BOTTOM_CLICK")
-                    val intent: Intent? = when (bannerModel?.type) {
-                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.website}/"))
-                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.website}/"))
-                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.website))
+                    val intent: Intent? = when (bannerModel?.Type) {
+                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.Website}/"))
+                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.Website}/"))
+                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.Website))
                         else -> null
                     }
                     try {
