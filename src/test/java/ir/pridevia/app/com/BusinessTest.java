@@ -59,6 +59,7 @@ public class BusinessTest {
 
     @AfterClass
     public static void stopServer() {
+        System.clearProperty("pridevia.server");
         server.stop();
     }
 
