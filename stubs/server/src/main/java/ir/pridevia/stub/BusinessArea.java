@@ -42,8 +42,11 @@ public final class BusinessArea implements StubServer.Area {
     }
 
     private static JsonObject read(String name) {
-        return JsonParser.parseReader(new InputStreamReader(BusinessArea.class.getResourceAsStream(name),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        try (InputStreamReader in = new InputStreamReader(BusinessArea.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
