@@ -52,7 +52,7 @@ class MainPageAdapter(val list: ArrayList<ComCatsMainModel>) :
 
         holder.base.setOnClickListener {
             val context = it.context
-            if (list[position].group.isNullOrEmpty())
+            if (list[position].group == null)
                 context.startActivity(Intent(context, ComListActivity::class.java)
                         .putExtra("ID", list[position].id).putExtra("NAME", list[position].name))
             else
