@@ -6,6 +6,7 @@ import android.util.Log
 
 import io.paperdb.Paper
 
+import ir.pridevia.app.data.ApiClient
 import ir.pridevia.app.data.model.news.NewsItemModel
 import ir.pridevia.app.di.component.DaggerFavIconsComponent
 import ir.pridevia.app.di.component.DaggerResourcesComponent
@@ -18,16 +19,13 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
         // Options reads Paper as soon as it is first used, so Paper comes first.
         Paper.init(this)
+        ApiClient.context = this
         favIconsComponent = DaggerFavIconsComponent.builder().favIconsModule(FavIconsModule(this)).build()
     }
 
     companion object {
-        lateinit var instance: App
-            private set
-
         lateinit var favIconsComponent: FavIconsComponent
             private set
 
