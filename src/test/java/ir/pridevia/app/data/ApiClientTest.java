@@ -75,7 +75,7 @@ public class ApiClientTest {
     @Test
     public void postedCommentIsListedUnderItsNews() throws Exception {
         assertTrue(await(ApiClient.INSTANCE.getClient().addCommentAsync("comments/10003", "Sara", "Well said", null)).getSuccess());
-        CommentsModel first = await(ApiClient.INSTANCE.getClient().getNewsCommentsAsync("comments/" + "10003" + 1)).get(0);
+        CommentsModel first = await(ApiClient.INSTANCE.getClient().getNewsCommentsAsync("comments/10003/1")).get(0);
         assertEquals("Sara", first.getComment_name());
         assertEquals("Well said", first.getComment_message());
     }

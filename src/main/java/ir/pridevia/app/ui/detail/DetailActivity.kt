@@ -880,12 +880,12 @@ class DetailActivity : BaseActivity(), DetailView {
                     return
                 bannerModel = response.body()
 
-                if (bannerModel?.Image.isNullOrEmpty())
+                if (bannerModel?.image.isNullOrEmpty())
                     return
 
                 try {
                     Glide.with(this@DetailActivity)
-                            .load(bannerModel!!.Image)
+                            .load(bannerModel!!.image)
                             .transition(DrawableTransitionOptions.withCrossFade(bottomBannerFadeTime))
                             .into(iv_banner)
                 } catch (e: IllegalArgumentException) {
@@ -896,10 +896,10 @@ class DetailActivity : BaseActivity(), DetailView {
 
                 iv_banner.setOnClickListener {
                     App.countEvent("BANNER_BOTTOM_CLICK")
-                    val intent: Intent? = when (bannerModel?.Type) {
-                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.Website}/"))
-                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.Website}/"))
-                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.Website))
+                    val intent: Intent? = when (bannerModel?.type) {
+                        1 -> Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/${bannerModel?.website}/"))
+                        2 -> Intent(Intent.ACTION_VIEW, Uri.parse("https://news-portal-alt.example/${bannerModel?.website}/"))
+                        3 -> Intent(Intent.ACTION_VIEW, Uri.parse(bannerModel?.website))
                         else -> null
                     }
                     try {

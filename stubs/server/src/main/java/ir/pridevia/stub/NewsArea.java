@@ -189,8 +189,7 @@ final class NewsArea implements StubServer.Area {
     }
 
     /**
-     * GET comments/{recordId}{page} (the app joins them with no separator; record ids are all five
-     * digits): one page of comments, newest first, with their replies. POST comments/{recordId} with
+     * GET comments/{recordId}/{page}: one page of comments, newest first, with their replies. POST comments/{recordId} with
      * name, message and comment_id (the parent, for a reply) adds one.
      */
     private synchronized Object comments(StubServer.Request r) {
@@ -216,15 +215,12 @@ final class NewsArea implements StubServer.Area {
             }
             return addAnswer(true, "نظر شما ثبت شد");
         }
-        for (News n : seed.news) {
-            if (r.rest.length() > n.record_id.length() && r.rest.startsWith(n.record_id)) {
-                List<Comment> list = seed.comments.getOrDefault(n.record_id, new ArrayList<>());
-                int from = (number(r.rest.substring(n.record_id.length())) - 1) * COMMENTS_PAGE_SIZE;
-                return from < 0 || from >= list.size() ? new ArrayList<>()
-                        : new ArrayList<>(list.subList(from, Math.min(from + COMMENTS_PAGE_SIZE, list.size())));
-            }
-        }
-        return null;
+        String[] idAndPage = r.rest.split("/");
+        if (idAndPage.length != 2 || find(idAndPage[0]) == null) return null;
+        List<Comment> list = seed.comments.getOrDefault(idAndPage[0], new ArrayList<>());
+        int from = (number(idAndPage[1]) - 1) * COMMENTS_PAGE_SIZE;
+        return from < 0 || from >= list.size() ? new ArrayList<>()
+                : new ArrayList<>(list.subList(from, Math.min(from + COMMENTS_PAGE_SIZE, list.size())));
     }
 
     private static Object addAnswer(boolean success, String message) {
