@@ -5,21 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import io.paperdb.Paper;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.data.model.comments.CommentsModel;
 import ir.pridevia.app.data.model.news.NewsItemModel;
@@ -31,16 +27,12 @@ import retrofit2.Response;
 
 /** The data service through ApiClient, pointed at the stub server by the server setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiClientTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        // what App.onCreate does, until App joins the build
-        Paper.init(RuntimeEnvironment.getApplication());
-        ApiClient.INSTANCE.setContext(RuntimeEnvironment.getApplication());
         server = StubServer.start(0);
         System.setProperty(ServerInterceptor.SERVER, server.url(""));
     }
