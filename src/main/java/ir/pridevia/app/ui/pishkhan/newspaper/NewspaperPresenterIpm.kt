@@ -20,9 +20,8 @@ class NewspaperPresenterIpm(private val view: NewspaperView, private val model: 
 
                     body.data.body?.let {
                         val match = App.getImageUrlRegex().findAll(it).toList().toCollection(arrayListOf())
-                        // A body with no image urls returns quietly: no adapters, no failure
-                        // callback, loading overlay stays.
-                        if (match.isEmpty()) return@launch
+                        // A body with no image urls has no pages to show: the loading overlay offers a retry.
+                        if (match.isEmpty()) return@launch view.onFailure()
                         val newsUrlList = arrayListOf<String>()
                         for (i in match) {
                             newsUrlList.add(i.value)
@@ -37,9 +36,8 @@ class NewspaperPresenterIpm(private val view: NewspaperView, private val model: 
                         view.setNewspaperAdapter(NewspaperAdapter(leftList, newsUrlList, true, null),
                             NewspaperAdapter(rightList, newsUrlList, false, leftList.size))
 
-                        // toString turns a missing extra into the text "null", which parseColor
-                        // rejects with an exception.
-                        view.setToolbar(intent?.extras?.getString("NAME").toString(), Color.parseColor(intent?.extras?.getString("CLR").toString()))
+                        // A missing colour keeps the toolbar's own colorAccent.
+                        view.setToolbar(intent?.extras?.getString("NAME").toString(), Color.parseColor(intent?.extras?.getString("CLR") ?: "#01BCD5"))
                     } ?: view.onFailure()
                 }
 
