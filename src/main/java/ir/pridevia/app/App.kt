@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+
 import io.paperdb.Paper
 
 import ir.pridevia.app.data.ApiClient
@@ -23,6 +26,9 @@ class App : Application() {
         Paper.init(this)
         ApiClient.context = this
         favIconsComponent = DaggerFavIconsComponent.builder().favIconsModule(FavIconsModule(this)).build()
+        // Pushes (alerts, special news, remote config) are sent to this topic.
+        FirebaseApp.initializeApp(this)
+        FirebaseMessaging.getInstance().subscribeToTopic(Options.getMarketFirebaseTopic())
     }
 
     companion object {
