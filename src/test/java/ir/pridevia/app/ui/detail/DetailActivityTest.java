@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,6 +106,10 @@ public class DetailActivityTest {
         settle(() -> related.getAdapter() != null);
         assertEquals(5, related.getAdapter().getItemCount());
 
+        activity.findViewById(R.id.iiv_toolbar_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/fa/news/10001"));
+
         activity.findViewById(R.id.iiv_toolbar_star).performClick();
         assertTrue(Options.INSTANCE.containsInFavs("10001"));
         activity.findViewById(R.id.iiv_toolbar_star).performClick();
@@ -116,6 +119,11 @@ public class DetailActivityTest {
         settle(banner::hasOnClickListeners);
         banner.performClick();
         assertEquals("http://news-portal.example/fa/news/10001/", shadowOf(activity).getNextStartedActivity().getDataString());
+        related.measure(0, 0);
+        related.layout(0, 0, 1000, 5000);
+        related.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("10002", shadowOf(activity).getNextStartedActivity().getStringExtra("ID"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -127,8 +135,9 @@ public class DetailActivityTest {
         swipe(activity, true);
         settle(() -> body(activity).contains("بورس تهران سبز شد"));
         assertTrue(body(activity).contains("بورس تهران سبز شد"));
-        settle(() -> ids.size() == 12);
-        assertEquals(Arrays.asList("10012", "10011"), ids.subList(10, 12));
+        ArrayList<String> known = activity.getIntent().getStringArrayListExtra("IDS");
+        settle(() -> known.size() == 12);
+        assertEquals(Arrays.asList("10012", "10011"), known.subList(10, 12));
 
         swipe(activity, true);
         settle(() -> body(activity).contains("وام مسکن جوانان افزایش یافت"));
