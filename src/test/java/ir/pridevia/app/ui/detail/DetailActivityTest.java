@@ -240,8 +240,10 @@ public class DetailActivityTest {
 
     @Test
     public void imageTapOpensPhotoViewerWhichSharesAndSaves() throws Exception {
-        DetailActivity activity = open(new Intent().putExtra("ID", "10001"));
-        assertTrue(body(activity).contains("10001-2.jpg\" onClick=\"showImage('1')\""));
+        DetailActivity activity = open(new Intent().putExtra("ID", "10002"));
+        assertTrue(body(activity).contains("10002-2.jpg\" onClick=\"showImage('1')\""));
+        assertTrue(body(activity).matches("(?s).*player_test.png\" onClick=\"showVideo\\('http://[^']*/video/10002.mp4.*"));
+        assertFalse(body(activity).contains("sepehr"));
         WebAppInterface js = (WebAppInterface) shadowOf((WebView) activity.findViewById(R.id.webView)).getJavascriptInterface("Android");
         js.showImage("1");
         Intent viewer = shadowOf(activity).getNextStartedActivity();
