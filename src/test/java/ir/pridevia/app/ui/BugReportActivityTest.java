@@ -62,9 +62,9 @@ public class BugReportActivityTest {
 
     @Test
     public void emptyDescriptionIsRefusedWithoutRequest() throws Exception {
-        server.stop();
-        send("09121234567", "", () -> false);
+        send("09121234567", "", () -> true);
         assertEquals("لطفا موارد بالا را کامل نمایید", ShadowToast.getTextOfLatestToast());
+        // sending disables the button until the answer
         assertTrue(activity.findViewById(R.id.bt_send_form).isEnabled());
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import ir.pridevia.app.App;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
@@ -24,13 +28,19 @@ import ir.pridevia.app.R;
 public class SettingActivityTest {
 
     @Test
-    public void tourStartsSwitchStoresItsOptionAndNightModeChangesTheme() {
+    public void tourShowsItsTipsSwitchStoresItsOptionAndNightModeChangesTheme() {
         App.Companion.destroyResourceId();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // the first tip shows and its step is stored
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals(1, Options.INSTANCE.getTourStep());
+        // each tip shows and stores the next step; dismissing it shows the next, the last lifts the overlay
+        for (int step = 1; step <= 4; step++) {
+            PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(tip.isShowing());
+            assertEquals(step, Options.INSTANCE.getTourStep());
+            tip.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.view_transparent).getVisibility());
 
         RecyclerView rows = activity.findViewById(R.id.rv_setting);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
