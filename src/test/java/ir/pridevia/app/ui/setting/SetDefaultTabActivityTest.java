@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import io.paperdb.Paper;
 import ir.pridevia.app.R;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.app.ui.main.MainActivity;
@@ -37,6 +38,7 @@ public class SetDefaultTabActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
+        Paper.book().destroy();
     }
 
     private static int openMainTab() throws InterruptedException {

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import io.paperdb.Paper;
 import ir.pridevia.app.App;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    @After
+    public void tearDown() {
+        Paper.book().destroy();
+        App.Companion.destroyResourceId();
+    }
 
     @Test
     public void tourShowsItsTipsSwitchStoresItsOptionAndNightModeChangesTheme() {
