@@ -30,6 +30,7 @@ public class SetDefaultTabActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Paper.book().destroy();
         server = StubServer.start(0);
         System.setProperty(ServerInterceptor.SERVER, server.url(""));
     }
@@ -38,7 +39,6 @@ public class SetDefaultTabActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
-        Paper.book().destroy();
     }
 
     private static int openMainTab() throws InterruptedException {
