@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +113,8 @@ public class MainFragmentTest {
         settle(() -> rv.findViewHolderForAdapterPosition(0) != null);
         ViewPager slider = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vp_main_slider);
         settle(() -> slider.getAdapter() != null);
-        View shown = (View) slider.getAdapter().instantiateItem(slider, slider.getCurrentItem());
+        // the slides are reversed and the pager starts on the last page
+        View shown = (View) slider.getAdapter().instantiateItem(slider, slider.getAdapter().getCount() - 1);
         assertEquals("سفر وزیر خارجه به همسایگان", String.valueOf(((TextView) shown.findViewById(R.id.tv_main_sliderDescription)).getText()));
 
         int footer = adapter().getItemCount() - 1;
@@ -163,19 +164,21 @@ public class MainFragmentTest {
     @Test
     public void offlinePageComesFromCacheAndAFailedPageRetriesAtTheFooter() throws Exception {
         home();
-        StubServer dead = StubServer.start(0);
-        dead.stop();
-        System.setProperty(ServerInterceptor.SERVER, dead.url(""));
+        int port = server.port();
+        server.stop();
         reload(() -> fragment.getNewsList(true, Options.SortType.MOST_NEWS, null, true));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("آفلاین"));
         assertEquals(10, adapter().getList().size());
 
-        click(adapter().getItemCount() - 1, R.id.anim_loading);
-        View retry = rv.findViewHolderForAdapterPosition(adapter().getItemCount() - 1).itemView.findViewById(R.id.iiv_refresh);
+        int footer = adapter().getItemCount() - 1;
+        rv.scrollToPosition(footer);
+        settle(() -> rv.findViewHolderForAdapterPosition(footer) != null);
+        View retry = rv.findViewHolderForAdapterPosition(footer).itemView.findViewById(R.id.iiv_refresh);
         settle(() -> retry.getVisibility() == View.VISIBLE);
-        System.setProperty(ServerInterceptor.SERVER, server.url(""));
+        server = StubServer.start(port);
         retry.performClick();
         settle(() -> adapter().getList().size() == 12);
+        assertEquals("افزایش تولید فولاد کشور", title(11));
     }
 
     @Test
@@ -210,7 +213,7 @@ public class MainFragmentTest {
         // newest star first, then by date new and old
         assertEquals(List.of("10004", "10001", "10002"), ids(list));
         favs.requireView().findViewById(R.id.tv_favs_sort).performClick();
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.tv_sort_new).performClick();
         assertEquals(List.of("10002", "10001", "10004"), ids(list));
         popup.findViewById(R.id.tv_sort_old).performClick();

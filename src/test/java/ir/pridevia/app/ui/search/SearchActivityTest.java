@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +41,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchListsMatchesAndPagesAtTheFooter() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("KEYWORD", "سرویس ورزشی").putExtra("SID", "0");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_search);
