@@ -575,8 +575,8 @@ class NewsAdapter(
 
     /**
      * itemCount is read before the lists grow, so the inserted range also covers any ad slots
-     * added by the new items. The old footer position now holds a row, so it is rebound; the new
-     * footer asks for the next page, or hides its spinner once an empty page has ended the list.
+     * added by the new items. An empty page marks the list as ended, and the footer, rebound, then
+     * hides its spinner.
      */
     fun updateList(newListItems: ArrayList<NewsItemModel>, newIds: ArrayList<String>, url: String) {
         val lastItemPos = itemCount

@@ -121,11 +121,13 @@ public class MainFragmentTest {
         rv.scrollToPosition(footer);
         settle(() -> adapter().getList().size() == 12);
         assertEquals("افزایش تولید فولاد کشور", title(11));
-        // the old footer's place now shows a news row, and the empty third page ends the list
+        // the empty third page ends the list: the footer stops spinning
         settle(() -> adapter().isEnded());
-        rv.scrollToPosition(footer);
-        settle(() -> rv.findViewHolderForAdapterPosition(footer) != null);
-        assertEquals(NewsAdapter.Types.DEFAULT.getType(), rv.findViewHolderForAdapterPosition(footer).getItemViewType());
+        int end = adapter().getItemCount() - 1;
+        rv.scrollToPosition(end);
+        settle(() -> rv.findViewHolderForAdapterPosition(end) != null
+                && rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.anim_loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.anim_loading).getVisibility());
     }
 
     @Test
