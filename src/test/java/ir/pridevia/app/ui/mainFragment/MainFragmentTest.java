@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.paperdb.Paper;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
 import ir.pridevia.app.adapter.FavsAdapter;
@@ -56,6 +57,8 @@ public class MainFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        Paper.book().destroy();
+        for (String book : new String[]{"FAV", "SEEN"}) Paper.book(book).destroy();
         server = StubServer.start(0);
         System.setProperty(ServerInterceptor.SERVER, server.url(""));
     }
