@@ -471,20 +471,21 @@ class NewsAdapter(
                     var toNext = true
                     // Auto-advance moves back and forth between the two ends of the reversed list.
                     // At sliders.size it starts counting down, and at 0 it turns and counts up.
-                    // toNext remembers the direction in between. The post-increment and
-                    // post-decrement show the current value, then step for the next tick.
+                    // toNext remembers the direction in between. The pre-increment and
+                    // pre-decrement step first, so each tick shows the next page (the page
+                    // listener sets currentSliderPos to the shown page).
                     updateSlider = Runnable {
                         if (currentSliderPos == sliders.size) {
                             toNext = true
-                            holder.vpSlider!!.currentItem = currentSliderPos--
+                            holder.vpSlider!!.currentItem = --currentSliderPos
                         } else if (currentSliderPos == 0) {
                             toNext = false
-                            holder.vpSlider!!.currentItem = currentSliderPos++
+                            holder.vpSlider!!.currentItem = ++currentSliderPos
                         } else {
                             if (toNext) {
-                                holder.vpSlider!!.currentItem = currentSliderPos--
+                                holder.vpSlider!!.currentItem = --currentSliderPos
                             } else {
-                                holder.vpSlider!!.currentItem = currentSliderPos++
+                                holder.vpSlider!!.currentItem = ++currentSliderPos
                             }
                         }
                     }
@@ -510,12 +511,13 @@ class NewsAdapter(
 
 
     /**
-     * Does nothing until a slider response has set handler and updateSlider. Each call schedules a
-     * new task every 3000 ms, after an initial 3000 ms delay.
+     * Does nothing until a slider response has set handler and updateSlider. Each call replaces the
+     * previous task with one every 3000 ms, after an initial 3000 ms delay.
      */
     fun resumeSlider() {
         if (!isSliderLoaded)
             return
+        myTask?.cancel()
         myTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's thread, so the page change is posted to the

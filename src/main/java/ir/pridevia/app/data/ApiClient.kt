@@ -1,6 +1,8 @@
 package ir.pridevia.app.data
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import ir.pridevia.app.BuildConfig
 import ir.pridevia.app.data.model.BannerModel
@@ -24,7 +26,9 @@ object ApiClient {
             .addInterceptor(ServerInterceptor)
             .addInterceptor { chain ->
                 try {
-                    chain.proceed(chain.request())
+                    // The network first (the answer is still stored), so cacheResponse() is set
+                    // only when the fallback below answers.
+                    chain.proceed(chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build())
                 } catch (e: IOException) {
                     // Offline: answer from the disk cache when it holds this request (callers tell
                     // it by raw().cacheResponse()); 504 means the cache has nothing for it.
@@ -43,6 +47,8 @@ object ApiClient {
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttp)
+            // Callbacks run on the main thread, as Retrofit does on a device.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(ApiService::class.java)
     }

@@ -76,6 +76,8 @@ public class ApiClientTest {
     public void sameRequestIsAnsweredFromCacheWhenServerIsGone() throws Exception {
         Response<ArrayList<NewsItemModel>> live = newsPage(1);
         assertNull(live.raw().cacheResponse());
+        // a repeat request with the server up is the server's answer
+        assertNull(newsPage(1).raw().cacheResponse());
         server.stop();
         Response<ArrayList<NewsItemModel>> cached = newsPage(1);
         assertNotNull(cached.raw().cacheResponse());

@@ -857,7 +857,8 @@ class DetailActivity : BaseActivity(), DetailView {
 
     override fun onResume() {
         super.onResume()
-        getBanner()
+        if (Options.getBottomBannerVisibility())
+            getBanner()
     }
 
     private fun getBanner() {

@@ -137,8 +137,8 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                                 // Drops leading items whose pdate is the same as or after the last
                                 // item already shown, so page overlap caused by new posts shifting
                                 // the server's pages is not shown twice. Equal dates count as
-                                // already shown.
-                                while (firstPdate.after(lastPdate) || firstPdate == lastPdate) {
+                                // already shown. Only the newest sort orders pages by date.
+                                while (sortType == Options.SortType.MOST_NEWS && (firstPdate.after(lastPdate) || firstPdate == lastPdate)) {
                                     body.removeAt(0)
                                     // idList was built from body in the same order, so removing
                                     // index 0 from both keeps them aligned.

@@ -2,6 +2,7 @@ package ir.pridevia.app.ui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +62,7 @@ public class DetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Paper.book().destroy();
         server = StubServer.start(0);
         System.setProperty(ServerInterceptor.SERVER, server.url(""));
     }
@@ -115,8 +119,9 @@ public class DetailActivityTest {
         activity.findViewById(R.id.iiv_toolbar_star).performClick();
         assertFalse(Options.INSTANCE.containsInFavs("10001"));
 
-        View banner = activity.findViewById(R.id.iv_banner);
-        settle(banner::hasOnClickListeners);
+        ImageView banner = activity.findViewById(R.id.iv_banner);
+        settle(() -> banner.hasOnClickListeners() && banner.getDrawable() != null);
+        assertNotNull(banner.getDrawable());
         banner.performClick();
         assertEquals("http://news-portal.example/fa/news/10001/", shadowOf(activity).getNextStartedActivity().getDataString());
         related.measure(0, 0);
@@ -124,6 +129,16 @@ public class DetailActivityTest {
         related.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("10002", shadowOf(activity).getNextStartedActivity().getStringExtra("ID"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bottomBannerSettingOffLoadsNoBanner() throws Exception {
+        Options.INSTANCE.setBottomBannerVisibility(false);
+        DetailActivity activity = open(new Intent().putExtra("ID", "10001"));
+        View banner = activity.findViewById(R.id.iv_banner);
+        long end = System.currentTimeMillis() + 2000;
+        settle(() -> banner.hasOnClickListeners() || System.currentTimeMillis() > end);
+        assertFalse(banner.hasOnClickListeners());
     }
 
     @Test
@@ -168,6 +183,7 @@ public class DetailActivityTest {
 
         comments.measure(0, 0);
         comments.layout(0, 0, 1000, 5000);
+        assertEquals("(2026/12/12 - 20:10)", String.valueOf(((TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_itemComment_date)).getText()));
         comments.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_loading_loadMore).performClick();
         settle(() -> adapter.getList().size() == 12);
         assertEquals(12, adapter.getList().size());

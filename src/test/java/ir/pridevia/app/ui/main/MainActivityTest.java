@@ -2,6 +2,7 @@ package ir.pridevia.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +98,19 @@ public class MainActivityTest {
         settle(() -> news.getAdapter() != null);
         NewsAdapter adapter = (NewsAdapter) news.getAdapter();
         assertEquals("سفر وزیر خارجه به همسایگان", adapter.getList().get(0).getTitle());
+    }
+
+    @Test
+    public void startAfterAnUpdateTakesTheServersFreshConfigAndCategories() throws Exception {
+        start(launch());
+        // as an older build left it
+        Options.INSTANCE.setFirsVersion(456);
+        MainActivity activity = start(launch());
+        assertEquals(7, ((TabLayout) activity.findViewById(R.id.tabLayout_main)).getTabCount());
+        assertEquals(457, Options.INSTANCE.getFirstVersion());
+        RecyclerView news = ((MainViewPagerAdapter) ((ViewPager) activity.findViewById(R.id.vp_main)).getAdapter()).getItem(3).requireView().findViewById(R.id.rv_main_news);
+        settle(() -> news.getAdapter() != null);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /** Starts the main screen with the intent its callers use and waits for its tabs. */

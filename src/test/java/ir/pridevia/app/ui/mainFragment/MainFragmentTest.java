@@ -1,6 +1,8 @@
 package ir.pridevia.app.ui.mainFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import android.widget.RadioGroup;
@@ -131,6 +134,64 @@ public class MainFragmentTest {
         settle(() -> rv.findViewHolderForAdapterPosition(end) != null
                 && rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.anim_loading).getVisibility() == View.GONE);
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.anim_loading).getVisibility());
+    }
+
+    /** The slider page showing this title. */
+    static View slide(ViewPager slider, String title) {
+        for (int i = 0; i < slider.getChildCount(); i++) {
+            View page = slider.getChildAt(i);
+            if (title.contentEquals(((TextView) page.findViewById(R.id.tv_main_sliderDescription)).getText())) return page;
+        }
+        return null;
+    }
+
+    @Test
+    public void sliderShowsItsSlidesAdvancesOnePageEveryThreeSecondsAfterTabReturnsAndOpensTheTappedSlide() throws Exception {
+        home();
+        settle(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        ViewPager slider = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vp_main_slider);
+        String newest = title(0);
+        settle(() -> slide(slider, newest) != null && ((ImageView) slide(slider, newest).findViewById(R.id.iv_slide)).getDrawable() != null);
+        ImageView image = slide(slider, newest).findViewById(R.id.iv_slide);
+        assertNotNull(image.getDrawable());
+        image.performClick();
+        assertEquals(adapter().getList().get(0).getRecord_id(), shadowOf(activity).getNextStartedActivity().getStringExtra("ID"));
+
+        // swiped to the middle, then the tab is left and shown again twice
+        slider.setCurrentItem(2, false);
+        ViewPager pager = activity.findViewById(R.id.vp_main);
+        for (int i = 0; i < 2; i++) {
+            pager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(fragment.isResumed());
+            pager.setCurrentItem(3, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Integer> pages = new ArrayList<>();
+        slider.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                pages.add(position);
+            }
+        });
+        long end = System.currentTimeMillis() + 4500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(List.of(1), pages);
+    }
+
+    @Test
+    public void mostVisitedListsEveryItemAcrossPages() throws Exception {
+        home();
+        // the second page's first items are newer than the first page's last one
+        reload(() -> fragment.requireView().findViewById(R.id.tv_filter_most_view).performClick());
+        settle(() -> {
+            rv.scrollToPosition(adapter().getItemCount() - 1);
+            return adapter().isEnded();
+        });
+        assertEquals(12, adapter().getList().size());
     }
 
     @Test

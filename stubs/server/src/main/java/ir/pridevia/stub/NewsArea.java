@@ -200,7 +200,7 @@ final class NewsArea implements StubServer.Area {
             c.comment_id = String.valueOf(++lastCommentId);
             c.comment_name = form.get("name");
             c.comment_message = form.get("message");
-            c.comment_date = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date());
+            c.comment_date = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
             if (c.comment_message == null || c.comment_message.trim().isEmpty() || c.comment_name == null)
                 return addAnswer(false, "نام و متن نظر لازم است");
             List<Comment> list = seed.comments.computeIfAbsent(r.rest, k -> new ArrayList<>());
