@@ -187,6 +187,8 @@ class SettingAdapter(
             wlp.flags = wlp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
         }
 
+        changeFontDialog!!.findViewById<TextView>(R.id.tv_setFont_back).setOnClickListener { changeFontDialog!!.dismiss() }
+
         changeFontDialog!!.findViewById<TextView>(R.id.tv_setting_iransans).setOnClickListener {
             val fontName = Options.getFontName()
             // If the current font is already the one chosen, the click does nothing, which avoids

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ir.pridevia.app.R;
@@ -129,6 +136,24 @@ public class BusinessTest {
         assertEquals("لغو اطراف من", text(activity, R.id.bt_com_near));
     }
 
+    @Test
+    public void nearMeWithoutALastFixChecksTheLocationSettingsAndWaits() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+            ComListActivity activity = list("0");
+            activity.findViewById(R.id.bt_com_near).performClick();
+            waitFor(() -> "در حال یافتن موقعیت شما...".equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     private static Activity open(ComListActivity list, int position, Class<? extends Activity> type) throws Exception {
         RecyclerView rv = list.findViewById(R.id.rv_com_list);
         waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
@@ -185,8 +210,17 @@ public class BusinessTest {
 
         ((EditText) activity.findViewById(R.id.et_ad_title)).setText("نانوایی آزمایشی");
         ((EditText) activity.findViewById(R.id.et_ad_phone)).setText("02100000000");
+        Uri certificate = Uri.parse("content://files/certificate.png");
+        shadowOf(activity.getContentResolver()).registerInputStream(certificate, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        activity.findViewById(R.id.bt_ad_certificate).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(certificate));
         activity.findViewById(R.id.bt_ad_send).performClick();
         waitFor(() -> text(activity, R.id.tv_add_ad_message).equals("آگهی شما با موفقیت ثبت شد"));
+        activity.findViewById(R.id.bt_my_ads).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        try (InputStream myAds = new URL(shadowOf(activity).getNextStartedActivity().getDataString()).openStream()) {
+            assertTrue(new Scanner(myAds, "UTF-8").useDelimiter("\\A").next().contains("\"certificate\":true"));
+        }
 
         ComListActivity list = list("0");
         list.findViewById(R.id.bt_com_filter).performClick();

@@ -215,6 +215,15 @@ public class FootballTest {
     }
 
     @Test
+    public void cupWithOneGroupOpensOnThatGroup() throws Exception {
+        openCompetition("جام ملت ها");
+        List<String> groupA = standing(get("football/cup?league=4&group=A").getAsJsonObject()
+                .getAsJsonObject("obj").getAsJsonArray("standing"));
+        waitFor(() -> standingRows().equals(groupA));
+        assertTrue(showing("گروه A"));
+    }
+
+    @Test
     public void playOffsShowTheChosenRoundsPairs() throws Exception {
         openCompetition("جام حذفی");
         waitFor(() -> showing("کرمان"));

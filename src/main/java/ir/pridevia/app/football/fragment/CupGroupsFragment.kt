@@ -59,8 +59,8 @@ class CupGroupsFragment : Fragment() {
             else {
                 AnimHelper.setGone(binding.clLoading)
                 data.forEach { binding.tabLayout2.addTab(binding.tabLayout2.newTab().setText(it.text)) }
-                // once the tabs are laid out, select the second-to-last one
-                binding.tabLayout2.post { binding.tabLayout2.getTabAt(binding.tabLayout2.tabCount - 2)!!.select() }
+                // once the tabs are laid out, select the second-to-last one; a single group stays selected
+                binding.tabLayout2.post { binding.tabLayout2.getTabAt(binding.tabLayout2.tabCount - 2)?.select() }
             }
         }
         binding.imageView45.setOnClickListener { findNavController().navigateUp() }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -33,6 +35,20 @@ public class SettingActivityTest {
     public void tearDown() {
         Paper.book().destroy();
         App.Companion.destroyResourceId();
+    }
+
+    @Test
+    public void fontDialogsBackButtonClosesIt() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.rv_setting);
+        rows.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Dialog fonts = ShadowDialog.getLatestDialog();
+        assertTrue(fonts.isShowing());
+        fonts.findViewById(R.id.tv_setFont_back).performClick();
+        assertFalse(fonts.isShowing());
     }
 
     @Test
