@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.com.adapter.AdListAdapter;
 import ir.pridevia.app.com.model.AdsListModel;
@@ -62,6 +64,11 @@ public class BusinessTest {
     public static void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("pridevia.server", server.url(""));
+    }
+
+    @After
+    public void finishCalls() throws InterruptedException {
+        AppCalls.await();
     }
 
     @AfterClass

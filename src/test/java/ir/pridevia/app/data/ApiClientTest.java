@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.data.model.comments.CommentsModel;
 import ir.pridevia.app.data.model.news.NewsItemModel;
@@ -38,7 +39,8 @@ public class ApiClientTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.app.databinding.RowWorldCupStandingBinding;
@@ -57,7 +58,8 @@ public class FootballTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.stub.StubServer;
@@ -37,7 +38,8 @@ public class BugReportActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

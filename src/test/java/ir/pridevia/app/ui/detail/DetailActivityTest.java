@@ -44,6 +44,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
 import ir.pridevia.app.WebAppInterface;
@@ -68,7 +69,8 @@ public class DetailActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

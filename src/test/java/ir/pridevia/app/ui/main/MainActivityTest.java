@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.MyFirebaseMessagingService;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
@@ -67,7 +68,8 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.paperdb.Paper;
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
 import ir.pridevia.app.adapter.FavsAdapter;
@@ -67,7 +68,8 @@ public class MainFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.adapter.MainViewPagerAdapter;
 import ir.pridevia.app.adapter.NewspaperAdapter;
@@ -57,7 +58,8 @@ public class KioskTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.adapter.SearchListAdapter;
 import ir.pridevia.app.data.ServerInterceptor;
@@ -34,7 +35,8 @@ public class SearchActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        AppCalls.await();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }
