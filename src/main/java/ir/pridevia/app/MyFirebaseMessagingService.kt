@@ -57,14 +57,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             //remoteMessage type is data notification
             when (data["data_type"]) {
                 "SpecialNews" -> {
-                    // A missing "action" or "date" throws here, so the message is dropped and
-                    // Options is left unchanged.
-                    val action = data["action"]!!
+                    // A missing "action" or "date" drops the message and leaves Options unchanged.
+                    val action = data["action"] ?: return
                     when {
                         action == "insert" -> {
                             val id = data["id"]
                             val title = data["title"]
-                            val date = data["date"]!!
+                            val date = data["date"] ?: return
                             val image = data["image"]
                             val news = NewsItemModel(id, title, date,
                                     null, null, image, null)
@@ -77,13 +76,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
                 "RemoteConfig" -> {
                     // Every RemoteConfig message needs "value", even "db_version", which ignores
-                    // it.
-                    val value = data["value"]!!
+                    // it; one without it is dropped.
+                    val value = data["value"] ?: return
                     when (data["name"]) {
                         "counter_gap" -> {
-                            // A non-numeric counter_gap throws NumberFormatException and leaves
-                            // the old gap in place.
-                            Options.setNewsCounterGap(value.toInt())
+                            // A non-numeric counter_gap leaves the old gap in place.
+                            Options.setNewsCounterGap(value.toIntOrNull() ?: return)
                         }
                         "bottom_ads" -> {
                             Options.setBottomBannerVisibility(value.startsWith('t'))
@@ -129,13 +127,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // A missing or non-numeric id gives request code 0, so such messages share one
         // PendingIntent.
         val notId = try{ id!!.toInt() }catch (e:Exception){ 0 }
-        val channelId: String = this.getString(R.string.default_notification_channel_id)
+        // Muted alerts use their own silent channel, as a channel's sound is fixed once created.
+        val channelId: String = this.getString(R.string.default_notification_channel_id) + if (isMute) "_mute" else ""
         val intent = Intent(this, MainActivity::class.java).putExtra("NOT_ID", id)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        // From Android 12 every PendingIntent must state its mutability. Earlier versions cancel
-        // the old intent instead, so the new "NOT_ID" extra takes effect.
+        // From Android 12 every PendingIntent must state its mutability. Both cancel the old
+        // intent, so the new "NOT_ID" extra takes effect.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PendingIntent.getActivity(this, notId, intent, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(this, notId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
         else
             PendingIntent.getActivity(this, notId, intent, PendingIntent.FLAG_CANCEL_CURRENT)
 
@@ -147,6 +146,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The channel is named after the message title. Re-creating an existing channel
             // changes only its name, so importance and sound stay as first set.
             val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH)
+            if (isMute) channel.setSound(null, null)
             notifManager!!.createNotificationChannel(channel)
             notificationBuilder = NotificationCompat.Builder(this, channelId)
                     .setContentTitle(title)

@@ -47,8 +47,9 @@ class NewspaperAdapter(val list: ArrayList<String>,private val totalList: ArrayL
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // The listener only hides views and never reshows them, so a recycled holder keeps the
-        // loading and failed state of its earlier item.
+        // A recycled holder shows its loading and failed views again until the new load ends.
+        holder.loading.visibility = View.VISIBLE
+        holder.failed.visibility = View.VISIBLE
         Glide.with(holder.context).load(list[position]).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 holder.loading.visibility = View.GONE

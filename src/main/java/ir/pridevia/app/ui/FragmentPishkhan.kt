@@ -72,6 +72,7 @@ class FragmentPishkhan : BaseFragment() {
             } else {
                 // Failed or empty response: offer a retry button
                 mActivity.runOnUiThread {
+                    setGone(animLoading)
                     setVisible(iivRetry)
                     // Each failed attempt replaces the listener rather than stacking it; one tap
                     // hides the button and starts a fresh request.

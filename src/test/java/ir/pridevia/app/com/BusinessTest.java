@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Color;
+import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -38,13 +40,18 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ir.pridevia.app.AppCalls;
+import ir.pridevia.app.Options;
 import ir.pridevia.app.R;
+import ir.pridevia.app.com.adapter.CatsAllAdapter;
+import ir.pridevia.app.data.model.ComCatsChildModel;
+import ir.pridevia.app.data.model.ComCatsMainModel;
 import ir.pridevia.app.com.adapter.AdListAdapter;
 import ir.pridevia.app.com.model.AdsListModel;
 import ir.pridevia.app.com.mvp.add_ad.AddAdActivity;
@@ -137,6 +144,11 @@ public class BusinessTest {
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER})
             shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(provider, here);
         ComListActivity activity = list("0");
+        // a place picked from the list first: near me still finds where the user is
+        activity.findViewById(R.id.bt_com_location).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor(() -> text(activity, R.id.tv_filter_location).contains("مشهد"));
         activity.findViewById(R.id.bt_com_near).performClick();
         waitFor(() -> adapter(activity) != null && text(activity, R.id.tv_filter_location).contains("اطراف من"));
         assertEquals(Integer.valueOf(1), adapter(activity).getList().get(0).getId());
@@ -228,6 +240,20 @@ public class BusinessTest {
         try (InputStream myAds = new URL(shadowOf(activity).getNextStartedActivity().getDataString()).openStream()) {
             assertTrue(new Scanner(myAds, "UTF-8").useDelimiter("\\A").next().contains("\"certificate\":true"));
         }
+
+        // the category dialog: each row keeps its own colour, and one with no sub-categories is chosen at once
+        Options.INSTANCE.setComCategories(new ArrayList<>(List.of(new ComCatsMainModel("0", "همه", "41", "#757575", null),
+                new ComCatsMainModel("100", "رستوران و کافه", "42", "#e53935", new ArrayList<>(List.of(new ComCatsChildModel("100", "همه", "41", "#e53935")))),
+                new ComCatsMainModel("400", "آموزش", "43", "#1e88e5", null))));
+        activity.findViewById(R.id.tv_ad_cat).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_catDialog);
+        CatsAllAdapter cats = (CatsAllAdapter) rows.getAdapter();
+        CatsAllAdapter.ViewHolder first = cats.createViewHolder(rows, 0), second = cats.createViewHolder(rows, 0);
+        cats.bindViewHolder(first, 0);
+        cats.bindViewHolder(second, 1);
+        assertEquals(Color.parseColor("#e53935"), ((ShapeDrawable) first.getImageIcon().getBackground()).getPaint().getColor());
+        second.getBase().performClick();
+        assertEquals("آموزش", text(activity, R.id.tv_ad_cat));
 
         ComListActivity list = list("0");
         list.findViewById(R.id.bt_com_filter).performClick();

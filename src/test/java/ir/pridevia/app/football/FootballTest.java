@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,8 +34,11 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ir.pridevia.app.AppCalls;
@@ -41,6 +46,9 @@ import ir.pridevia.app.R;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.app.databinding.RowWorldCupStandingBinding;
 import ir.pridevia.app.football.main.FootballMainFragmentMain;
+import ir.pridevia.app.football.main.PishkhanVM;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import ir.pridevia.stub.StubServer;
 
 /** The football screens in an activity hosting FootballMainFragmentMain, as the main tabs do, against the stub server. */
@@ -226,9 +234,34 @@ public class FootballTest {
     }
 
     @Test
+    public void aLateAnswerForAnEarlierDayTabIsDropped() {
+        Map<Object, CompletableDeferred<Object>> asked = new HashMap<>();
+        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
+            CompletableDeferred<Object> answer = CompletableDeferredKt.CompletableDeferred(null);
+            asked.put(args[0], answer);
+            return answer;
+        });
+        PishkhanVM vm = new PishkhanVM(new MainRepository(api));
+        vm.setLiveScoreDay(0);
+        vm.setLiveScoreDay(2);
+        asked.get("yesterday").complete(new Gson().fromJson("{\"status\":true,\"obj\":[{\"id\":1,\"sport\":1,\"dates\":[]}]}", LiveScore.class));
+        asked.get("tomorrow").complete(new Gson().fromJson("{\"status\":true,\"obj\":[{\"id\":2,\"sport\":1,\"dates\":[]},{\"id\":3,\"sport\":1,\"dates\":[]}]}", LiveScore.class));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), vm.getLiveScoreList().getValue().get(0).getId());
+        assertEquals(1, vm.getLiveScoreList().getValue().size());
+    }
+
+    @Test
     public void playOffsShowTheChosenRoundsPairs() throws Exception {
         openCompetition("جام حذفی");
         waitFor(() -> showing("کرمان"));
+        // asked again, the rounds are listed once and the last stays chosen
+        TabLayout rounds = activity.findViewById(R.id.tabLayout2);
+        int count = rounds.getTabCount();
+        activity.findViewById(R.id.cl_retry).performClick();
+        AppCalls.await();
+        assertEquals(count, rounds.getTabCount());
+        assertEquals(count - 1, rounds.getSelectedTabPosition());
         tap("نیمه نهایی");
         waitFor(() -> !showing("کرمان"));
         assertTrue(showing("اهواز"));

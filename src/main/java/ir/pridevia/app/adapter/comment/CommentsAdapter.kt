@@ -154,6 +154,9 @@ class CommentsAdapter(
                 holder.rvReplies.layoutManager =
                         LinearLayoutManager(holder.context, LinearLayoutManager.VERTICAL, false)
                 holder.rvReplies.adapter = CommentsInnerAdapter(list[position].childs!!)
+            } else {
+                holder.tvReply.text = initReply(0)
+                holder.rvReplies.adapter = null
             }
         } else {
             holder as LoadingViewHolder
@@ -172,8 +175,10 @@ class CommentsAdapter(
             // Footer state: more to load shows the button, end of list hides both views, and a
             // failed load shows the button again with a retry action.
             if (!getCommentsFail) {
-                if (!isEnded) setVisible(holder.tvLoadMore)
-                else {
+                if (!isEnded) {
+                    setVisible(holder.tvLoadMore)
+                    setGone(holder.animLoading)
+                } else {
                     setGone(holder.tvLoadMore)
                     setGone(holder.animLoading)
                 }

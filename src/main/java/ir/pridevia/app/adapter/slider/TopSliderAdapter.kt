@@ -32,9 +32,9 @@ class TopSliderAdapter(private val images:List<SliderModel>) : PagerAdapter() {
 
     init {
         // Config 12 decides once, at construction, whether an ad page is added; later changes to
-        // the config do not change the page count.
+        // the config do not change the page count. Fewer than four slides never reach slot 4.
         val adConfig = Options.getAdConfig(12)
-        hasAd = adConfig != null && adConfig.active
+        hasAd = adConfig != null && adConfig.active && images.size >= 4
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean { return view == `object` }

@@ -27,8 +27,7 @@ class CatsAllAdapter(val mContext: Context, val list: ArrayList<ComCatsMainModel
     RecyclerView.Adapter<CatsAllAdapter.ViewHolder>() {
 
     /**
-     * One drawable is shared by every row and replaced in each onCreateViewHolder, so rows can end
-     * up holding the same instance and the last bound color.
+     * Replaced on each bind, so every row keeps a drawable of its own color.
      */
     private lateinit var ovalShape: ShapeDrawable
 
@@ -52,6 +51,7 @@ class CatsAllAdapter(val mContext: Context, val list: ArrayList<ComCatsMainModel
 
         // parseColor throws IllegalArgumentException when the color string is not in a form it
         // accepts, such as "#RRGGBB".
+        ovalShape = ShapeDrawable(OvalShape())
         ovalShape
                 .paint
                 .color = Color.parseColor(list[position].color)
@@ -63,11 +63,13 @@ class CatsAllAdapter(val mContext: Context, val list: ArrayList<ComCatsMainModel
         holder.base.setOnClickListener {
             // The host is found by comparing classes, and building a new AddAdActivity does this.
             // Any host other than these two activities fails the cast.
+            // A category with no group closes the dialog; one with a group opens its subcategories.
             if(mContext.javaClass==AddAdActivity().javaClass)
-                (mContext as AddAdActivity).showSubCatDialog(list[position].group!!,list,list[position].id,list[position].name)
+                if(list[position].group==null)
+                    (mContext as AddAdActivity).closeCatDialog(list[position].id, list[position].name)
+                else
+                    (mContext as AddAdActivity).showSubCatDialog(list[position].group!!,list,list[position].id,list[position].name)
             else {
-                // A category with no group closes the dialog; one with a group opens its
-                // subcategories. The AddAdActivity branch always forces group with !!.
                 if(list[position].group==null)
                     (mContext as ComListActivity).closeCatDialog(list[position].id, list[position].name)
                 else

@@ -23,7 +23,7 @@ class CatsInnerAdapter(val context: Context, val list: ArrayList<ComCatsChildMod
     RecyclerView.Adapter<CatsInnerAdapter.ViewHolder>() {
 
     /**
-     * As in CatsAllAdapter, this one shared drawable is recolored on every bind.
+     * As in CatsAllAdapter, replaced on each bind, so every row keeps a drawable of its own color.
      */
     private lateinit var ovalShape: ShapeDrawable
 
@@ -45,6 +45,7 @@ class CatsInnerAdapter(val context: Context, val list: ArrayList<ComCatsChildMod
         // The icon is a hex code point turned into one character; a value that is not hex throws.
         holder.imageIcon.text=list[position].icon.toInt(16).toChar().toString()
 
+        ovalShape = ShapeDrawable(OvalShape())
         ovalShape
                 .paint
                 .color = Color.parseColor(list[position].color)

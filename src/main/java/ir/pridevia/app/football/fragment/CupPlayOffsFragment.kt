@@ -50,8 +50,8 @@ class CupPlayOffsFragment : Fragment() {
                 AnimHelper.setVisible(binding.tvNoItem)
             } else {
                 AnimHelper.setGone(binding.clLoading)
-                // Tabs are appended without clearing, so a second non-empty emission adds
-                // duplicate tabs whose positions run past the list.
+                // Each non-empty emission replaces the tabs, so their positions stay within the list.
+                binding.tabLayout2.removeAllTabs()
                 for (item in list) {
                     binding.tabLayout2.addTab(binding.tabLayout2.newTab().setText(item.title))
                 }

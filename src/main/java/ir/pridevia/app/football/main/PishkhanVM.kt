@@ -110,13 +110,16 @@ class PishkhanVM(private val repository: MainRepository) : ViewModel() {
         viewModelScope.launch {
             // Reads the day tab's current value, which starts as "today" and is only ever set to
             // "tomorrow", "today" or "yesterday", so the non-null assertion holds.
-            val resp = repository.getLiveScore(liveScoreDay.value!!)
+            val day = liveScoreDay.value!!
+            val resp = repository.getLiveScore(day)
+            // An answer for a day tab that is no longer chosen is dropped.
+            if (day != liveScoreDay.value) return@launch
             val data = resp?.obj
-            // An empty list is reported as NO_ITEMS, kept apart from FAIL, which means a null
-            // response or a null obj.
+            // A list with no football match is reported as NO_ITEMS, kept apart from FAIL, which
+            // means a null response or a null obj.
             _liveScoreStateChange.value = when {
                 data == null -> LoadingState.FAIL
-                data.isEmpty() -> LoadingState.NO_ITEMS
+                data.none { it.sport == 1 } -> LoadingState.NO_ITEMS
                 else -> LoadingState.END
             }
             // only football matches

@@ -12,9 +12,11 @@ class LeagueTableVM(private val repository: MainRepository) : ViewModel() {
     private val _table = MutableLiveData<Table>()
     val table: LiveData<Table> get() = _table
 
+    private var league: String? = null
+
     fun getData(league: String) {
-        // Repeated calls are not cancelled, so the last response to arrive decides what observers
-        // see.
-        viewModelScope.launch { _table.value = repository.getTable(league) }
+        // Repeated calls are not cancelled; only the answer for the last league asked is kept.
+        this.league = league
+        viewModelScope.launch { repository.getTable(league).let { if (league == this@LeagueTableVM.league) _table.value = it } }
     }
 }

@@ -161,6 +161,8 @@ class DetailActivity : BaseActivity(), DetailView {
                         }
                     }
                     MotionEvent.ACTION_UP -> {
+                        // A gesture with no move has no start of its own.
+                        if (resumeSwipe) swipeStartX = null
                         resumeSwipe = true
                         swipeEndX = event.x
                         swipeEndY = event.y

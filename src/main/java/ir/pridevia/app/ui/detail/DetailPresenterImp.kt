@@ -51,15 +51,15 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
 
     override fun onCreate(intent: Intent?) {
 
-        if (intent != null && intent.extras != null) {
+        if (intent != null) {
 
             if (recordId.isNullOrEmpty()) {
-                if (intent.extras!!.containsKey("IDS")) {
+                if (intent.extras?.containsKey("IDS") == true) {
                     this.idList = intent.extras!!.getStringArrayList("IDS")!!
                     this.idPosition = intent.extras!!.getInt("POS")
                     this.newsPageUrl = intent.extras!!.getString("URL") ?: ""
                     this.recordId = idList[idPosition]
-                } else if (intent.extras!!.containsKey(Options.extra_id)) {
+                } else if (intent.extras?.containsKey(Options.extra_id) == true) {
                     this.recordId = intent.extras!!.getString(Options.extra_id)
                 } else {
                     if (intent.data?.pathSegments == null || intent.data!!.pathSegments.size <= 2)
@@ -126,9 +126,8 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
                         return@launch
                     }
 
+                    body.removeAll { it.record_id == null || it.title == null }
                     if (!body.isNullOrEmpty()) {
-
-                        body.removeAll { it.record_id == null || it.title == null }
 
                         val fontSize = Options.getFontSize()
 
@@ -298,7 +297,7 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
 
             val mp4ListModified = ArrayList<String>()
             mp4List.forEach {
-                mp4ListModified.add("<img src=\"file:///android_res/drawable/player_test.png\" onClick=\"showVideo('${it.value}${newsBodyModel.title}')\" width=\\\"600\\\" height=\\\"426\\\"/>")
+                mp4ListModified.add("<img src=\"file:///android_res/drawable/player_test.png\" onClick=\"showVideo('${it.value}${newsBodyModel.title}')\" width=\"600\" height=\"426\"/>")
             }
 
             for (i in 0 until collection.size)

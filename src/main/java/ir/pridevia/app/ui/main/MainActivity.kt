@@ -486,6 +486,13 @@ class MainActivity : BaseActivity(), MainView {
         presenter.onPause()
     }
 
+    override fun onDestroy() {
+        changeLogDialog?.dismiss()
+        rateDialog?.dismiss()
+        catDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /////////////////////////////////////////////////////////////////////////////////////////////////
 
     private fun startUpdate() {

@@ -167,7 +167,7 @@ class MainPresenterImp(
                 is WebServiceResult.Success -> {
                     if (results.data.raw().cacheResponse() == null) {
                         val data = results.data.body()
-                        if (data != null && !data.ir.isNullOrEmpty()) {
+                        if (data != null && !data.ir.isNullOrEmpty() && data.ir.any { it.show }) {
                             // Hidden categories are removed first, so the icon ids, menu and tabs
                             // all use the same filtered list.
                             data.ir.removeAll { !it.show }
@@ -281,7 +281,7 @@ class MainPresenterImp(
                 }
                 else -> {}
             }
-            // Reached on any failure, empty category list, or cached response; only a first open
+            // Reached on any failure, no shown category, or cached response; only a first open
             // reports it, because there is no stored data to fall back to.
             if (isFirstOpen) {
                 mainActivity.onFailure()

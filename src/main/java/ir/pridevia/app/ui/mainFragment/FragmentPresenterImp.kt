@@ -22,7 +22,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
     internal var page = 1
     /**
      * Parses compact timestamps, e.g. "20240131235959" is 31 Jan 23:59:59. Locale.US keeps the
-     * digits Latin. SimpleDateFormat is not thread-safe and is used from coroutines.
+     * digits Latin. SimpleDateFormat is not thread-safe, so coroutines take turns with it.
      */
     private val dateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
     internal lateinit var firstPdate: Date
@@ -43,7 +43,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
 
     internal fun getCalendar(pdate: String): Date {
         // Throws ParseException on a pdate that does not match the format.
-        return dateFormat.parse(pdate)!!
+        return synchronized(dateFormat) { dateFormat.parse(pdate)!! }
     }
 
     internal var isSubTabsLoaded = false

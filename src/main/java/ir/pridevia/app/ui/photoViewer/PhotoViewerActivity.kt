@@ -141,8 +141,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                                 File(Environment.getExternalStorageDirectory().absolutePath, "PRIDEVIA")
                             if (!directory.exists()) {
                                 // mkdirs result is not checked; if the folder cannot be created,
-                                // FileOutputStream throws and the IOException is swallowed below,
-                                // so no toast is shown.
+                                // FileOutputStream throws and the failure is told below.
                                 directory.mkdirs() // Ensures the path exists
                             }
                             val file = File(directory, fileName)
@@ -162,15 +161,18 @@ class PhotoViewerActivity : AppCompatActivity() {
                                     ).show()
                                 }
                             } catch (e: IOException) {
+                                runOnUiThread {
+                                    Toast.makeText(this@PhotoViewerActivity, "ذخیره عکس انجام نشد", Toast.LENGTH_SHORT).show()
+                                }
+                                return@Thread
                             } finally {
                                 try {
                                     fOutputStream?.close()
                                 } catch (e: IOException) {
                                 }
                             }
-                            // Runs even when writing failed, so a missing or partial file may be
-                            // handed to the scanner; the callback is null because nothing waits on
-                            // the result.
+                            // Runs once the file is written; the callback is null because nothing
+                            // waits on the result.
                             MediaScannerConnection.scanFile(
                                 this@PhotoViewerActivity,
                                 arrayOf(file.path),
@@ -234,7 +236,8 @@ class PhotoViewerActivity : AppCompatActivity() {
                 ) {
                     val intent = Intent(Intent.ACTION_SEND).apply {
                         type = "image/*"
-                        putExtra(Intent.EXTRA_STREAM, getShareImageUri(resource))
+                        // No image file, nothing to share.
+                        putExtra(Intent.EXTRA_STREAM, getShareImageUri(resource) ?: return)
                     }
                     try {
                         // A failure to open the chooser is ignored, so the tap simply does
@@ -261,7 +264,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                 fileOutputStream
             )
             fileOutputStream.close()
-            imageUri = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
+            imageUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Uri.fromFile(file)
             } else {
                 FileProvider.getUriForFile(

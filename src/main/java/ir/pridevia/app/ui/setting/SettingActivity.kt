@@ -207,11 +207,9 @@ class SettingActivity : BaseActivity() {
             setOnBalloonDismissListener {
                 this@SettingActivity.showTutorial()
             }
-            // A click both dismisses and calls showTutorial, and dismissal fires the dismiss
-            // listener too, so showTutorial can run twice for one click.
+            // A click dismisses, and the dismiss listener shows the next step.
             setOnBalloonClickListener {
                 this@SettingActivity.balloon?.dismiss()
-                this@SettingActivity.showTutorial()
             }
         }
         if (tourStep ==2) {

@@ -2,6 +2,7 @@ package ir.pridevia.app.ui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -131,6 +133,10 @@ public class DetailActivityTest {
         related.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("10002", shadowOf(activity).getNextStartedActivity().getStringExtra("ID"));
         assertTrue(activity.isFinishing());
+
+        // a link to the article, with no extras, opens it too
+        DetailActivity linked = open(new Intent(Intent.ACTION_VIEW, Uri.parse("http://news-portal.example/fa/news/10001/")));
+        assertTrue(body(linked).contains("نشست مجلس درباره بودجه سال آینده"));
     }
 
     @Test
@@ -162,6 +168,12 @@ public class DetailActivityTest {
         swipe(activity, false);
         settle(() -> body(activity).contains("بورس تهران سبز شد"));
         assertTrue(body(activity).contains("بورس تهران سبز شد"));
+        // a tap, with no move, stays on the article
+        settle(() -> activity.findViewById(R.id.cl_loading).getVisibility() != View.VISIBLE);
+        View view = activity.findViewById(R.id.ns_detail);
+        long t = SystemClock.uptimeMillis();
+        shadowOf(view).getOnTouchListener().onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 300, 0));
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.cl_loading).getVisibility());
     }
 
     private static void swipe(DetailActivity activity, boolean next) throws InterruptedException {
@@ -186,6 +198,14 @@ public class DetailActivityTest {
         comments.measure(0, 0);
         comments.layout(0, 0, 1000, 5000);
         assertEquals("(2026/12/12 - 20:10)", String.valueOf(((TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_itemComment_date)).getText()));
+        // a row that showed a comment's replies, bound again to one without, lists none
+        RecyclerView.ViewHolder row = adapter.createViewHolder(comments, CommentsAdapter.Types.DEFAULT.getType());
+        adapter.bindViewHolder(row, 0);
+        RecyclerView replies = row.itemView.findViewById(R.id.rv_itemComment_replies);
+        assertEquals(1, replies.getAdapter().getItemCount());
+        adapter.bindViewHolder(row, 1);
+        assertTrue(replies.getAdapter() == null || replies.getAdapter().getItemCount() == 0);
+        assertEquals("پاسخ (0)", String.valueOf(((TextView) row.itemView.findViewById(R.id.tv_itemComment_reply)).getText()));
         comments.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.tv_loading_loadMore).performClick();
         settle(() -> adapter.getList().size() == 12);
         assertEquals(12, adapter.getList().size());

@@ -217,6 +217,10 @@ public class MainActivityTest {
     public void pushesPinANewsAndPostAnAlertWhoseTapOpensTheArticle() throws Exception {
         start(launch());
         push("data_type", "SpecialNews", "action", "insert", "id", "10003", "title", "خبر ویژه امروز", "date", "20261212235900", "image", server.url("img/news/10003.jpg"));
+        // pushes lacking a needed value are dropped
+        push("data_type", "SpecialNews", "action", "insert", "id", "10004", "title", "بی تاریخ");
+        push("data_type", "RemoteConfig", "name", "is_maintenance");
+        push("data_type", "RemoteConfig", "name", "counter_gap", "value", "ten");
         push("alert", "سفر وزیر خارجه به همسایگان", "id", "10002", "title", "اخبار روز");
         ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
         assertEquals(1, notifications.size());

@@ -41,6 +41,9 @@ import ir.pridevia.app.R;
 import ir.pridevia.app.adapter.FavsAdapter;
 import ir.pridevia.app.adapter.MainViewPagerAdapter;
 import ir.pridevia.app.adapter.NewsAdapter;
+import ir.pridevia.app.adapter.slider.TopSliderAdapter;
+import ir.pridevia.app.data.model.AdConfig;
+import ir.pridevia.app.data.model.SliderModel;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.app.data.model.IrCatsMainModel;
 import ir.pridevia.app.data.model.news.NewsItemModel;
@@ -129,6 +132,10 @@ public class MainFragmentTest {
         rv.scrollToPosition(footer);
         settle(() -> adapter().getList().size() == 12);
         assertEquals("افزایش تولید فولاد کشور", title(11));
+        // the old footer row now shows a news item
+        settle(() -> rv.findViewHolderForAdapterPosition(footer) != null
+                && rv.findViewHolderForAdapterPosition(footer).getItemViewType() == NewsAdapter.Types.DEFAULT.getType());
+        assertEquals(NewsAdapter.Types.DEFAULT.getType(), rv.findViewHolderForAdapterPosition(footer).getItemViewType());
         // the empty third page ends the list: the footer stops spinning
         settle(() -> adapter().isEnded());
         int end = adapter().getItemCount() - 1;
@@ -182,6 +189,19 @@ public class MainFragmentTest {
             Thread.sleep(20);
         }
         assertEquals(List.of(1), pages);
+    }
+
+    @Test
+    public void sliderWithTheAdOnAndFewerThanFourSlidesShowsEachSlide() {
+        Options.INSTANCE.setAdConfig(List.of(new AdConfig(true, 12, "slider", "tapsell")));
+        List<SliderModel> slides = List.of(new SliderModel(1, "a.jpg", "الف", 1), new SliderModel(2, "b.jpg", "ب", 1), new SliderModel(3, "c.jpg", "پ", 1));
+        TopSliderAdapter adapter = new TopSliderAdapter(slides);
+        ViewPager pager = new ViewPager(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(3, adapter.getCount());
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View page = (View) adapter.instantiateItem(pager, i);
+            assertEquals(slides.get(i).getTitle(), String.valueOf(((TextView) page.findViewById(R.id.tv_main_sliderDescription)).getText()));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -51,6 +52,16 @@ public class SettingActivityTest {
         assertFalse(fonts.isShowing());
     }
 
+    /** The first view in this tree that answers a tap. */
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void tourShowsItsTipsSwitchStoresItsOptionAndNightModeChangesTheme() {
         App.Companion.destroyResourceId();
@@ -61,7 +72,9 @@ public class SettingActivityTest {
             PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(tip.isShowing());
             assertEquals(step, Options.INSTANCE.getTourStep());
-            tip.dismiss();
+            // the first tip is tapped, the others dismissed; either shows just the next one
+            if (step == 1) clickable(tip.getContentView()).performClick();
+            else tip.dismiss();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertEquals(View.GONE, activity.findViewById(R.id.view_transparent).getVisibility());

@@ -223,7 +223,11 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
                     null ->
                         if (isLastLocationNull)
                             requestLocationUpdates(this, 400, 1F, object : LocationListener {
-                                override fun onLocationChanged(location: Location) = onGetLocation(location)
+                                // One fix is enough: the listener is removed as it arrives.
+                                override fun onLocationChanged(location: Location) {
+                                    removeUpdates(this)
+                                    onGetLocation(location)
+                                }
                                 override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
                                 override fun onProviderEnabled(provider: String) {}
                                 override fun onProviderDisabled(provider: String) {}
@@ -242,9 +246,9 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
     }
 
     override fun onLocationPermissionGranted(activity: ComListActivity) {
-        // A lat other than "0" means coordinates are already set, so the near filter is reapplied
-        // with them and no new fix is requested.
-        if (this.lat != "0") {
+        // Coordinates already found for "near me" are reapplied and no new fix is requested; a
+        // place picked from the list still asks where the user is.
+        if (this.lat != "0" && locationName == "اطراف من") {
             this.onGetLocation()
             return
         }

@@ -141,6 +141,8 @@ class PishkhanAdapter(private val viewModel: PishkhanVM) :
         private val tabLayout: TabLayout = itemView.findViewById(R.id.tabLayout2)
 
         fun bind() {
+            // A rebind replaces the listener rather than adding another.
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }

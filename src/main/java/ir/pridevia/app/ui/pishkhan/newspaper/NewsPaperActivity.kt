@@ -53,9 +53,8 @@ class NewsPaperActivity : BaseActivity(), NewspaperView {
                 layoutManager = LinearLayoutManager(this@NewsPaperActivity, LinearLayoutManager.VERTICAL, false)
                 adapter = rightAdapter
             }
+            setGone(findViewById<ConstraintLayout>(R.id.cl_loading))
         }
-        // This line sits outside runOnUiThread, so it runs on the calling coroutine thread.
-        setGone(findViewById<ConstraintLayout>(R.id.cl_loading))
     }
 
     override fun setToolbar(title: String, @ColorInt colorRes: Int) {
@@ -69,10 +68,12 @@ class NewsPaperActivity : BaseActivity(), NewspaperView {
      * The retry button re-runs the whole load through presenter.onCreate with the same intent.
      */
     override fun onFailure() {
-        setVisible(findViewById<IconicsImageView>(R.id.iiv_loading_refresh))
-        findViewById<IconicsImageView>(R.id.iiv_loading_refresh).setOnClickListener {
-            setGone(findViewById<IconicsImageView>(R.id.iiv_loading_refresh))
-            presenter.onCreate(intent)
+        runOnUiThread {
+            setVisible(findViewById<IconicsImageView>(R.id.iiv_loading_refresh))
+            findViewById<IconicsImageView>(R.id.iiv_loading_refresh).setOnClickListener {
+                setGone(findViewById<IconicsImageView>(R.id.iiv_loading_refresh))
+                presenter.onCreate(intent)
+            }
         }
     }
 }
