@@ -9,8 +9,8 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
-public class b extends ir.tapsell.plus.j.e.a_2 {
-    AdColonyAppOptions e_2;
+public class b extends ir.tapsell.plus.j.e.a {
+    AdColonyAppOptions adColonyAppOptions;
     public b() {
         a(AdNetworkEnum.AD_COLONY);
     }
@@ -44,24 +44,24 @@ public class b extends ir.tapsell.plus.j.e.a_2 {
         super.d(adNetworkKey);
         // The options are re-read on each initialization call and shared with the created handler,
         // so the cast fails if c() holds another type.
-        e_2 = (AdColonyAppOptions) c().a();
+        adColonyAppOptions = (AdColonyAppOptions) c().a();
 
-        a(adNetworkKey, new c(e_2));
+        a(adNetworkKey, new c(adColonyAppOptions));
     }
 
     @Override
     public void g(String adNetworkKey) {
         super.g(adNetworkKey);
-        e_2 = (AdColonyAppOptions) c().a();
+        adColonyAppOptions = (AdColonyAppOptions) c().a();
 
-        a(adNetworkKey, new d(e_2));
+        a(adNetworkKey, new d(adColonyAppOptions));
     }
 
     @Override
     public void h(String adNetworkKey) {
         super.h(adNetworkKey);
-        e_2 = (AdColonyAppOptions) c().a();
+        adColonyAppOptions = (AdColonyAppOptions) c().a();
 
-        a(adNetworkKey, new e(e_2));
+        a(adNetworkKey, new e(adColonyAppOptions));
     }
 }

@@ -8,7 +8,7 @@ import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.AdRequestParameters;
 import ir.tapsell.plus.model.show.ShowParameter;
 
-public abstract class a_2 {
+public abstract class a {
     private final Options options = new Options();
 
     public static class Options {
