@@ -21,7 +21,7 @@ rm -f $OUT/res-compiled/app.zip
 aapt2 compile --dir ../src/main/res -o $OUT/res-compiled/app.zip
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I $FRAMEWORK --manifest "$MANIFEST" "${libs[@]}" $OUT/res-compiled/app.zip \
-  --auto-add-overlay --extra-packages "$extra" --stable-ids stable-ids.txt -A $OUT/assets \
+  --auto-add-overlay --extra-packages "$extra" -A $OUT/assets \
   --java $OUT/generated-sources/r -o $OUT/resources.ap_
 cat > $OUT/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(pwd)/$OUT/resources.ap_

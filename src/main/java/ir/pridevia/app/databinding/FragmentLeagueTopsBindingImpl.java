@@ -28,8 +28,7 @@ public class FragmentLeagueTopsBindingImpl extends FragmentLeagueTopsBinding {
         sViewsWithIds.put(R.id.textView78, 1);
         sViewsWithIds.put(R.id.textView79, 2);
         sViewsWithIds.put(R.id.cl_retry, 3);
-        // retry icon view
-        sViewsWithIds.put(2131362380, 4);
+        sViewsWithIds.put(R.id.iv_splash_retry, 4);
         sViewsWithIds.put(R.id.bt_splash_retry, 5);
         sViewsWithIds.put(R.id.tv_splash_noNetwork, 6);
         sViewsWithIds.put(R.id.base, 7);

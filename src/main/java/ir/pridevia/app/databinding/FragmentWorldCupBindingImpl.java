@@ -24,11 +24,9 @@ public class FragmentWorldCupBindingImpl extends FragmentWorldCupBinding {
         sViewsWithIds.put(R.id.imageView45, 2);
         sViewsWithIds.put(R.id.imageView46, 3);
         sViewsWithIds.put(R.id.textView83, 4);
-        // loading container
-        sViewsWithIds.put(2131362022, 5);
+        sViewsWithIds.put(R.id.cl_loading, 5);
         sViewsWithIds.put(R.id.cl_retry, 6);
-        // retry icon view
-        sViewsWithIds.put(2131362380, 7);
+        sViewsWithIds.put(R.id.iv_splash_retry, 7);
         sViewsWithIds.put(R.id.bt_splash_retry, 8);
         sViewsWithIds.put(R.id.tv_splash_noNetwork, 9);
         sViewsWithIds.put(R.id.anim, 10);

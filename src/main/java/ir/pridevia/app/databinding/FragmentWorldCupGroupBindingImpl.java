@@ -31,11 +31,9 @@ public class FragmentWorldCupGroupBindingImpl extends FragmentWorldCupGroupBindi
         sViewsWithIds.put(R.id.textView90, 8);
         sViewsWithIds.put(R.id.rvFixtures, 9);
         sViewsWithIds.put(R.id.rvStandings, 10);
-        // loading container
-        sViewsWithIds.put(2131362022, 11);
+        sViewsWithIds.put(R.id.cl_loading, 11);
         sViewsWithIds.put(R.id.cl_retry, 12);
-        // retry icon view
-        sViewsWithIds.put(2131362380, 13);
+        sViewsWithIds.put(R.id.iv_splash_retry, 13);
         sViewsWithIds.put(R.id.bt_splash_retry, 14);
         sViewsWithIds.put(R.id.tv_splash_noNetwork, 15);
         sViewsWithIds.put(R.id.anim, 16);

@@ -95,7 +95,7 @@ public class RowCupPlayoffsBindingImpl extends RowCupPlayoffsBinding {
         boolean variableSet = true;
         // Variable id 1 is the item. Any other id is refused by returning false, and nothing
         // changes.
-        if (1 == variableId) {
+        if (ir.pridevia.app.BR.item == variableId) {
             setItem((Node) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class RowCupPlayoffsBindingImpl extends RowCupPlayoffsBinding {
             // Flags are ORed in so that an earlier pending full invalidate is not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(ir.pridevia.app.BR.item);
         super.requestRebind();
     }
 
@@ -128,66 +128,66 @@ public class RowCupPlayoffsBindingImpl extends RowCupPlayoffsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentmItem
-        Node currentmItem = mItem;
-        String androidTeamLogoGetFirstMatchGetHostGetTeamLogo = null;
-        String androidTeamLogoGetFirstMatchGetGuestGetTeamLogo = null;
-        String androidGoalsGetFirstMatchGetHostGetGoals = null;
-        String androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetGuestGetNamee = null;
-        String androidGoalsGetFirstMatchGetGuestGetGoals = null;
-        ir.pridevia.app.football.HostGuestModel FirstMatchGetHost = null;
-        ir.pridevia.app.football.Match FirstMatch = null;
-        ir.pridevia.app.football.HostGuestModel FirstMatchGetGuest = null;
-        String androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetHostGetNamee = null;
+        // field item
+        Node item = mItem;
+        String itemFirstMatchHostTeamLogo = null;
+        String itemFirstMatchGuestTeamLogo = null;
+        String itemFirstMatchHostGoals = null;
+        String itemFirstMatchGuestNamee = null;
+        String itemFirstMatchGuestGoals = null;
+        ir.pridevia.app.football.HostGuestModel itemFirstMatchHost = null;
+        ir.pridevia.app.football.Match itemFirstMatch = null;
+        ir.pridevia.app.football.HostGuestModel itemFirstMatchGuest = null;
+        String itemFirstMatchHostNamee = null;
 
         // Any null link in item, first match, host or guest leaves the matching strings null, so
         // those views are cleared and no exception is thrown.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-            if (currentmItem != null) {
-                // read currentmItem.getFirstMatch()
-                FirstMatch = currentmItem.getFirstMatch();
+            if (item != null) {
+                // read item.getFirstMatch()
+                itemFirstMatch = item.getFirstMatch();
             }
 
 
-            if (FirstMatch != null) {
-                // read currentmItem.getFirstMatch().getHost()
-                FirstMatchGetHost = FirstMatch.getHost();
-                // read currentmItem.getFirstMatch().getGuest()
-                FirstMatchGetGuest = FirstMatch.getGuest();
+            if (itemFirstMatch != null) {
+                // read item.getFirstMatch().getHost()
+                itemFirstMatchHost = itemFirstMatch.getHost();
+                // read item.getFirstMatch().getGuest()
+                itemFirstMatchGuest = itemFirstMatch.getGuest();
             }
 
 
-            if (FirstMatchGetHost != null) {
-                // read currentmItem.getFirstMatch().getHost().getNamee()
-                androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetHostGetNamee = FirstMatchGetHost.getNamee();
-                // read currentmItem.getFirstMatch().getHost().getTeamLogo()
-                androidTeamLogoGetFirstMatchGetHostGetTeamLogo = FirstMatchGetHost.getTeamLogo();
-                // read currentmItem.getFirstMatch().getHost().getGoals()
-                androidGoalsGetFirstMatchGetHostGetGoals = FirstMatchGetHost.getGoals();
+            if (itemFirstMatchHost != null) {
+                // read item.getFirstMatch().getHost().getNamee()
+                itemFirstMatchHostNamee = itemFirstMatchHost.getNamee();
+                // read item.getFirstMatch().getHost().getTeamLogo()
+                itemFirstMatchHostTeamLogo = itemFirstMatchHost.getTeamLogo();
+                // read item.getFirstMatch().getHost().getGoals()
+                itemFirstMatchHostGoals = itemFirstMatchHost.getGoals();
             }
-            if (FirstMatchGetGuest != null) {
-                // read currentmItem.getFirstMatch().getGuest().getNamee()
-                androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetGuestGetNamee = FirstMatchGetGuest.getNamee();
-                // read currentmItem.getFirstMatch().getGuest().getGoals()
-                androidGoalsGetFirstMatchGetGuestGetGoals = FirstMatchGetGuest.getGoals();
-                // read currentmItem.getFirstMatch().getGuest().getTeamLogo()
-                androidTeamLogoGetFirstMatchGetGuestGetTeamLogo = FirstMatchGetGuest.getTeamLogo();
+            if (itemFirstMatchGuest != null) {
+                // read item.getFirstMatch().getGuest().getNamee()
+                itemFirstMatchGuestNamee = itemFirstMatchGuest.getNamee();
+                // read item.getFirstMatch().getGuest().getGoals()
+                itemFirstMatchGuestGoals = itemFirstMatchGuest.getGoals();
+                // read item.getFirstMatch().getGuest().getTeamLogo()
+                itemFirstMatchGuestTeamLogo = itemFirstMatchGuest.getTeamLogo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView42, androidTeamLogoGetFirstMatchGetHostGetTeamLogo);
-            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView43, androidTeamLogoGetFirstMatchGetGuestGetTeamLogo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView71, androidGoalsGetFirstMatchGetHostGetGoals);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView72, androidGoalsGetFirstMatchGetGuestGetGoals);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView73, androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetGuestGetNamee);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView74, androidNamejavaLangStringNullCurrentmItemGetFirstMatchGetHostGetNamee);
+            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView42, itemFirstMatchHostTeamLogo);
+            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView43, itemFirstMatchGuestTeamLogo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView71, itemFirstMatchHostGoals);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView72, itemFirstMatchGuestGoals);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView73, itemFirstMatchGuestNamee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView74, itemFirstMatchHostNamee);
             // The time and status adapters get the whole item, which may be null, not a derived
             // string.
-            ir.pridevia.app.BindingAdapterKt.setMatchTime(this.textView75, currentmItem);
-            ir.pridevia.app.BindingAdapterKt.setMatchStatus(this.textView76, currentmItem);
+            ir.pridevia.app.BindingAdapterKt.setMatchTime(this.textView75, item);
+            ir.pridevia.app.BindingAdapterKt.setMatchStatus(this.textView76, item);
         }
     }
     /* flag mapping

@@ -88,7 +88,7 @@ public class RowLeagueFixtureGameBindingImpl extends RowLeagueFixtureGameBinding
         boolean variableSet = true;
         // Only variable id 1 is accepted. A value of the wrong type throws ClassCastException at
         // this cast.
-        if (1 == variableId) {
+        if (ir.pridevia.app.BR.item == variableId) {
             setItem((ir.pridevia.app.football.MatchModel) variable);
         } else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class RowLeagueFixtureGameBindingImpl extends RowLeagueFixtureGameBinding
             // The item bit is ORed in so that a pending full-invalidate bit survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(ir.pridevia.app.BR.item);
         super.requestRebind();
     }
 
@@ -121,58 +121,58 @@ public class RowLeagueFixtureGameBindingImpl extends RowLeagueFixtureGameBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentmItem
-        ir.pridevia.app.football.MatchModel currentmItem = mItem;
-        String androidTeamLogoGetHostGetTeamLogo = null;
-        String androidTeamLogoGetGuestGetTeamLogo = null;
-        String androidGoalsGetHostGetGoals = null;
-        String androidNamejavaLangStringNullCurrentmItemGetGuestGetNamee = null;
-        String androidGoalsGetGuestGetGoals = null;
-        ir.pridevia.app.football.HostGuestModel Host = null;
-        ir.pridevia.app.football.HostGuestModel Guest = null;
-        String androidNamejavaLangStringNullCurrentmItemGetHostGetNamee = null;
+        // field item
+        ir.pridevia.app.football.MatchModel item = mItem;
+        String itemHostTeamLogo = null;
+        String itemGuestTeamLogo = null;
+        String itemHostGoals = null;
+        String itemGuestNamee = null;
+        String itemGuestGoals = null;
+        ir.pridevia.app.football.HostGuestModel itemHost = null;
+        ir.pridevia.app.football.HostGuestModel itemGuest = null;
+        String itemHostNamee = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // With a null item, host and guest stay null and every text and logo is bound to null,
             // which clears the row.
-            if (currentmItem != null) {
-                // read currentmItem.getHost()
-                Host = currentmItem.getHost();
-                // read currentmItem.getGuest()
-                Guest = currentmItem.getGuest();
+            if (item != null) {
+                // read item.getHost()
+                itemHost = item.getHost();
+                // read item.getGuest()
+                itemGuest = item.getGuest();
             }
 
 
-            if (Host != null) {
-                // read currentmItem.getHost().getGoals()
-                androidGoalsGetHostGetGoals = Host.getGoals();
-                // read currentmItem.getHost().getNamee()
-                androidNamejavaLangStringNullCurrentmItemGetHostGetNamee = Host.getNamee();
-                // read currentmItem.getHost().getTeamLogo()
-                androidTeamLogoGetHostGetTeamLogo = Host.getTeamLogo();
+            if (itemHost != null) {
+                // read item.getHost().getGoals()
+                itemHostGoals = itemHost.getGoals();
+                // read item.getHost().getNamee()
+                itemHostNamee = itemHost.getNamee();
+                // read item.getHost().getTeamLogo()
+                itemHostTeamLogo = itemHost.getTeamLogo();
             }
-            if (Guest != null) {
-                // read currentmItem.getGuest().getGoals()
-                androidGoalsGetGuestGetGoals = Guest.getGoals();
-                // read currentmItem.getGuest().getNamee()
-                androidNamejavaLangStringNullCurrentmItemGetGuestGetNamee = Guest.getNamee();
-                // read currentmItem.getGuest().getTeamLogo()
-                androidTeamLogoGetGuestGetTeamLogo = Guest.getTeamLogo();
+            if (itemGuest != null) {
+                // read item.getGuest().getGoals()
+                itemGuestGoals = itemGuest.getGoals();
+                // read item.getGuest().getNamee()
+                itemGuestNamee = itemGuest.getNamee();
+                // read item.getGuest().getTeamLogo()
+                itemGuestTeamLogo = itemGuest.getTeamLogo();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView42, androidTeamLogoGetHostGetTeamLogo);
-            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView43, androidTeamLogoGetGuestGetTeamLogo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView71, androidGoalsGetHostGetGoals);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView72, androidGoalsGetGuestGetGoals);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView73, androidNamejavaLangStringNullCurrentmItemGetGuestGetNamee);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView74, androidNamejavaLangStringNullCurrentmItemGetHostGetNamee);
+            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView42, itemHostTeamLogo);
+            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView43, itemGuestTeamLogo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView71, itemHostGoals);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView72, itemGuestGoals);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView73, itemGuestNamee);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView74, itemHostNamee);
             // The full item is passed, so these adapters handle a null match themselves.
-            ir.pridevia.app.BindingAdapterKt.setMatchTime(this.textView75, currentmItem);
-            ir.pridevia.app.BindingAdapterKt.setMatchStatus(this.textView76, currentmItem);
+            ir.pridevia.app.BindingAdapterKt.setMatchTime(this.textView75, item);
+            ir.pridevia.app.BindingAdapterKt.setMatchStatus(this.textView76, item);
         }
     }
     /* flag mapping

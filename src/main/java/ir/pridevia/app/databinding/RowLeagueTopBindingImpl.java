@@ -73,7 +73,7 @@ public class RowLeagueTopBindingImpl extends RowLeagueTopBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the item. Other ids return false.
-        if (1 == variableId) {
+        if (ir.pridevia.app.BR.item == variableId) {
             setItem((ir.pridevia.app.football.TopItemModel) variable);
         } else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class RowLeagueTopBindingImpl extends RowLeagueTopBinding {
             // ORed in so that a pending full invalidate is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(ir.pridevia.app.BR.item);
         super.requestRebind();
     }
 
@@ -106,35 +106,35 @@ public class RowLeagueTopBindingImpl extends RowLeagueTopBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentmItem
-        ir.pridevia.app.football.TopItemModel currentmItem = mItem;
-        String androidTeamLogoGetTeamLogo = null;
-        String androidNameGetName = null;
-        String androidGoalsGetGoals = null;
-        String androidTeamNameGetTeamName = null;
+        // field item
+        ir.pridevia.app.football.TopItemModel item = mItem;
+        String itemTeamLogo = null;
+        String itemName = null;
+        String itemGoals = null;
+        String itemTeamName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null item leaves all four values null, which clears the texts and the logo.
-            if (currentmItem != null) {
-                // read currentmItem.getName()
-                androidNameGetName = currentmItem.getName();
-                // read currentmItem.getTeamLogo()
-                androidTeamLogoGetTeamLogo = currentmItem.getTeamLogo();
-                // read currentmItem.getGoals()
-                androidGoalsGetGoals = currentmItem.getGoals();
-                // read currentmItem.getTeamName()
-                androidTeamNameGetTeamName = currentmItem.getTeamName();
+            if (item != null) {
+                // read item.getName()
+                itemName = item.getName();
+                // read item.getTeamLogo()
+                itemTeamLogo = item.getTeamLogo();
+                // read item.getGoals()
+                itemGoals = item.getGoals();
+                // read item.getTeamName()
+                itemTeamName = item.getTeamName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView44, androidTeamLogoGetTeamLogo);
+            ir.pridevia.app.BindingAdapterKt.srcTeam(this.imageView44, itemTeamLogo);
             // textView80 shows the name, textView81 the team name and textView82 the goals.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView80, androidNameGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView81, androidTeamNameGetTeamName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView82, androidGoalsGetGoals);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView80, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView81, itemTeamName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView82, itemGoals);
         }
     }
     /* flag mapping

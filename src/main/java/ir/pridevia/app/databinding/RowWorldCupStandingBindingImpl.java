@@ -69,7 +69,7 @@ public class RowWorldCupStandingBindingImpl extends RowWorldCupStandingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is the item. Other ids return false.
-        if (1 == variableId) {
+        if (ir.pridevia.app.BR.item == variableId) {
             setItem((ir.pridevia.app.football.Standing) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class RowWorldCupStandingBindingImpl extends RowWorldCupStandingBinding {
             // ORed in so that a pending full invalidate is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(ir.pridevia.app.BR.item);
         super.requestRebind();
     }
 
@@ -102,30 +102,30 @@ public class RowWorldCupStandingBindingImpl extends RowWorldCupStandingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // field currentmItem
-        ir.pridevia.app.football.Standing currentmItem = mItem;
-        String androidNameGetName = null;
-        String androidBaziGetBazi = null;
-        String androidEmtiazGetEmtiaz = null;
+        // field item
+        ir.pridevia.app.football.Standing item = mItem;
+        String itemName = null;
+        String itemBazi = null;
+        String itemEmtiaz = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null item leaves all three values null, which clears the texts.
-            if (currentmItem != null) {
-                // read currentmItem.getName()
-                androidNameGetName = currentmItem.getName();
-                // read currentmItem.getBazi()
-                androidBaziGetBazi = currentmItem.getBazi();
-                // read currentmItem.getEmtiaz()
-                androidEmtiazGetEmtiaz = currentmItem.getEmtiaz();
+            if (item != null) {
+                // read item.getName()
+                itemName = item.getName();
+                // read item.getBazi()
+                itemBazi = item.getBazi();
+                // read item.getEmtiaz()
+                itemEmtiaz = item.getEmtiaz();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, androidNameGetName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayed, androidBaziGetBazi);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPoints, androidEmtiazGetEmtiaz);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayed, itemBazi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPoints, itemEmtiaz);
         }
     }
     /* flag mapping
