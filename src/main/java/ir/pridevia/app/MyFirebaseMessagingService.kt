@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             // Versions 501 to 509 are ignored and leave the flag as it was; 510
                             // sets it, and so does 458.
                             if (fcmAppVersion in 501..509) return
-                            Options.setNewVersionAvailable(fcmAppVersion > 457)
+                            Options.setNewVersionAvailable(fcmAppVersion > BuildConfig.VERSION_CODE)
                         }
                         "db_version" -> {
                             Options.setNewDatabaseAvailable(true)
@@ -126,7 +126,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         App.countEvent("NOTIFICATION_NOTIFIED")
         // A missing or non-numeric id gives request code 0, so such messages share one
         // PendingIntent.
-        val notId = try{ id!!.toInt() }catch (e:Exception){ 0 }
+        val requestCode = try{ id!!.toInt() }catch (e:Exception){ 0 }
         // Muted alerts use their own silent channel, as a channel's sound is fixed once created.
         val channelId: String = this.getString(R.string.default_notification_channel_id) + if (isMute) "_mute" else ""
         val intent = Intent(this, MainActivity::class.java).putExtra("NOT_ID", id)
@@ -134,9 +134,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // From Android 12 every PendingIntent must state its mutability. Both cancel the old
         // intent, so the new "NOT_ID" extra takes effect.
         val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-            PendingIntent.getActivity(this, notId, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
         else
-            PendingIntent.getActivity(this, notId, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
 
         if (notifManager == null) notifManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (notifManager == null) return

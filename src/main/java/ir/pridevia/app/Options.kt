@@ -44,7 +44,7 @@ object Options {
     private const val marketType = 0
     private const val backgroundColor = "BACKGROUND"
     private const val specialNews = "S_NEWS"
-    private const val getNotification = "GET_NOT"
+    private const val notificationEnabled = "GET_NOT"
     private const val swipeable = "IS_S"
     const val counter = "COUNT"
     private const val counterGap = "C_G"//News Counter Gap
@@ -103,21 +103,21 @@ object Options {
     private var sliderTimer: Timer? = null
 
     /**
-     * Evaluated once, when Options is first used, so the divider colour baked into code4 keeps the
+     * Evaluated once, when Options is first used, so the divider colour baked into htmlStylesAndTitleStart keeps the
      * day/night mode of that moment until the process restarts.
      */
     private val topLineColor = if (isDayMode()) "#d6d6d6" else "#515151"
-    private val code1 = "<html><head><meta charset=\"utf-8\"><meta name='viewport' content=\"width=device-width, initial-scale=1.0\"/> <style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_res/font/"
-    private val code2 = "\")}* {font-family: MyFont;font-size: "
-    private val code3 = "px; "
-    private val code4 = "text-align: right; max-width: 100%;height : auto; direction: rtl; line-height: 32px; } #header {font-size: 17px; font-weight: bold; } #sub { font-size: 12px; direction: ltr; line-height: 20px;}" +
+    private val htmlFontFaceStart = "<html><head><meta charset=\"utf-8\"><meta name='viewport' content=\"width=device-width, initial-scale=1.0\"/> <style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_res/font/"
+    private val htmlFontSizeStart = "\")}* {font-family: MyFont;font-size: "
+    private val htmlFontSizeUnit = "px; "
+    private val htmlStylesAndTitleStart = "text-align: right; max-width: 100%;height : auto; direction: rtl; line-height: 32px; } #header {font-size: 17px; font-weight: bold; } #sub { font-size: 12px; direction: ltr; line-height: 20px;}" +
             "#hrstyletop {border: 0; height: 1px; margin: 0px; padding: 0px; margin-top:10px; line-height: 20px; background: $topLineColor; }" +
             "#hrstyle {border: 0; height: 1px; margin: 0px; padding: 0px; background: $topLineColor; } td {text-align: center;}</style></head> <h id='header'>"
-    private val code5 = "</h><hr id='hrstyletop'> <table style='width:100%;'> <tr>  <td id='sub'>کد خبر : "
-    private val code6 = "</td> <td id='sub'>"
-    private val code7 = "</td> <td id='sub'>بازدید : "
-    private val code8 = "</td> </tr> </table><hr id='hrstyle'> <body style=\"padding: 8px;\">"
-    private val code9 = "</body></html> <script type=\"text/javascript\"> function showImage(position) {Android.showImage(position);} </script> <script type=\"text/javascript\"> function showVideo(url) {Android.showVideo(url);} </script>"
+    private val htmlNewsIdLabel = "</h><hr id='hrstyletop'> <table style='width:100%;'> <tr>  <td id='sub'>کد خبر : "
+    private val htmlDateCell = "</td> <td id='sub'>"
+    private val htmlHitsLabel = "</td> <td id='sub'>بازدید : "
+    private val htmlBodyStart = "</td> </tr> </table><hr id='hrstyle'> <body style=\"padding: 8px;\">"
+    private val htmlEndAndScripts = "</body></html> <script type=\"text/javascript\"> function showImage(position) {Android.showImage(position);} </script> <script type=\"text/javascript\"> function showVideo(url) {Android.showVideo(url);} </script>"
 
 
     enum class SortType {
@@ -218,9 +218,9 @@ object Options {
 
     fun getBottomBannerVisibility(): Boolean = Paper.book().read(Options.configBottomBannerVisibility, true)
 
-    fun setFirsVersion(firstVersion: Int) { Paper.book().write(Options.version, firstVersion) }
+    fun setFirstVersion(firstVersion: Int) { Paper.book().write(Options.version, firstVersion) }
 
-    fun getFirstVersion(): Int = Paper.book().read(Options.version, 457)
+    fun getFirstVersion(): Int = Paper.book().read(Options.version, BuildConfig.VERSION_CODE)
 
     fun setComCategories(list: ArrayList<ComCatsMainModel>) { Paper.book().write(comCatsData, list) }
 
@@ -323,7 +323,7 @@ object Options {
             // pdate is not part of the null check above, so it must be non-null whenever
             // record_id, title and hits are. The font size is shown one step larger than the
             // setting: 14 gives "15.0px".
-            body = code1 + getFontName() + code2 + (getFontSize() + 1) + code3 + getWebViewColorSet() + code4 + news.title + code5 + news.record_id + code6 + initDate(news.pdate!!) + code7 + news.hits + code8 + body + code9
+            body = htmlFontFaceStart + getFontName() + htmlFontSizeStart + (getFontSize() + 1) + htmlFontSizeUnit + getWebViewColorSet() + htmlStylesAndTitleStart + news.title + htmlNewsIdLabel + news.record_id + htmlDateCell + formatDate(news.pdate!!) + htmlHitsLabel + news.hits + htmlBodyStart + body + htmlEndAndScripts
         }
         // Returns "" when news or any of the three checked fields is null.
         return body!!
@@ -333,10 +333,10 @@ object Options {
 
     fun setUserName(name: String) { Paper.book().write(Options.userName, name) }
 
-    fun isNotificationEnable(): Boolean = Paper.book().read(getNotification, true)
+    fun isNotificationEnable(): Boolean = Paper.book().read(notificationEnabled, true)
 
     fun toggleEnableNotification() {
-        Paper.book().write(getNotification, !Paper.book().read(getNotification, true))
+        Paper.book().write(notificationEnabled, !Paper.book().read(notificationEnabled, true))
     }
 
     fun setSpecialNews(model: NewsItemModel) { Paper.book().write(specialNews, model) }
@@ -375,8 +375,8 @@ object Options {
         // The order follows Paper's key listing, not insertion or any sort setting.
         val ids = Paper.book(favs).allKeys
         val list = arrayListOf<FavModel>()
-        for (i in ids) {
-            list.add(Paper.book(favs).read(i))
+        for (id in ids) {
+            list.add(Paper.book(favs).read(id))
         }
         return list
     }
@@ -389,12 +389,12 @@ object Options {
         // 9 is the ad position id of the full-screen ad
         getAdConfig(9)?.let { config ->
             if (config.active) {
-                val curPos = Paper.book().read(counter, 1)
+                val count = Paper.book().read(counter, 1)
                 val gap = Paper.book().read(counterGap, 10)
                 // The counter defaults to 1 and the gap to 10, so the full ad shows on every
                 // gap-th count (10, 20, ...). A stored gap of 0 makes this throw
                 // ArithmeticException.
-                return (curPos % gap == 0)
+                return (count % gap == 0)
             }
         }
         return false
@@ -458,7 +458,7 @@ object Options {
      */
     fun getDefaultTabPosition(): Int = Paper.book().read(Options.defaultTabPos, Options.getIrTabsSize() - 4)
 
-    private fun initDate(date: String): String {
+    private fun formatDate(date: String): String {
         // Expects a compact timestamp of at least 20 characters. For example,
         // "12345678901234000000" becomes "1234/56/78 - 90:12". The inserts add "/", "/", " - " and
         // ":", then the last two digits are dropped. Anything shorter throws
@@ -497,14 +497,14 @@ object Options {
     }
 
     fun getCatsDialogTotalList(): ArrayList<ComCatsMainModel> {
-        val model = getComCatList()
+        val categories = getComCatList()
         // Drops the first category and the first entry of every group. An empty stored list makes
         // removeAt(0) throw IndexOutOfBoundsException.
-        model.removeAt(0)
-        model.forEach {
+        categories.removeAt(0)
+        categories.forEach {
             it.group?.removeAt(0)
         }
-        return model
+        return categories
     }
 
     fun saveRatedId(id: String) {

@@ -6,7 +6,6 @@ import android.webkit.JavascriptInterface
 
 import ir.pridevia.app.ui.photoViewer.PhotoViewerActivity
 
-import java.io.Serializable
 
 /**
  * Exposed to page JavaScript; pics is the image list handed to the photo viewer.
@@ -21,7 +20,7 @@ class WebAppInterface(private var mContext: Context, private var pics: ArrayList
         App.countEvent("news_image_maximized")
         mContext.startActivity(Intent(mContext, PhotoViewerActivity::class.java)
                 .putExtra("POS", pos)
-                .putExtra("IMAGES", pics as Serializable?))
+                .putExtra("IMAGES", pics))
     }
 
     /**

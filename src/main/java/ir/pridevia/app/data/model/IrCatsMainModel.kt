@@ -28,7 +28,7 @@ class IrCatsMainModel(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
-        out.writeInt((if (show) 1 else 0).toInt())
+        out.writeInt(if (show) 1 else 0)
         out.writeString(name)
         out.writeString(icon)
         // Each nullable Boolean is written as a presence flag then its value, so null survives the
@@ -37,21 +37,21 @@ class IrCatsMainModel(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeInt((if ((hasSlider == java.lang.Boolean.TRUE)) 1 else 0).toInt())
+            out.writeInt(if (hasSlider) 1 else 0)
         }
 
         if (hasCategorySelector == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeInt((if ((hasCategorySelector == java.lang.Boolean.TRUE)) 1 else 0).toInt())
+            out.writeInt(if (hasCategorySelector) 1 else 0)
         }
 
         if (hasCentralBanner == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            out.writeInt((if ((hasCentralBanner == java.lang.Boolean.TRUE)) 1 else 0).toInt())
+            out.writeInt(if (hasCentralBanner) 1 else 0)
         }
 
         // Null group is flagged 0 and distinct from an empty list, which writes 1 then size 0.
@@ -66,11 +66,11 @@ class IrCatsMainModel(
                 model.writeToParcel(out, flags)
             }
         }
-        out.writeInt((if (isKasbokar) 1 else 0).toInt())
-        out.writeInt((if (isPishkhan) 1 else 0).toInt())
-        out.writeInt((if (isFavs) 1 else 0).toInt())
+        out.writeInt(if (isKasbokar) 1 else 0)
+        out.writeInt(if (isPishkhan) 1 else 0)
+        out.writeInt(if (isFavs) 1 else 0)
         // isFootball is written last, so adding fields after it keeps the earlier layout intact.
-        out.writeInt((if (isFootball) 1 else 0).toInt())
+        out.writeInt(if (isFootball) 1 else 0)
     }
 
     class Creator : Parcelable.Creator<IrCatsMainModel> {

@@ -14,7 +14,7 @@ interface ResourcesComponent {
      * Each target gets its members from ResourcesModule; one instance of the ids list is shared
      * per component.
      */
-    fun inject(baseFragmentFragment: BaseFragment)
+    fun inject(baseFragment: BaseFragment)
     fun inject(detailPresenterImp: DetailPresenterImp)
     fun inject(searchActivity: SearchActivity)
 }

@@ -18,24 +18,24 @@ class ResourcesModule(private val context: Context) {
     fun getIds(): ArrayList<Int> {
         // Callers read this list by position, so the add order below must match the order comment
         // above.
-        val mIds = ArrayList<Int>()
+        val ids = ArrayList<Int>()
         // One TypedValue is reused; each resolveAttribute overwrites it before its resourceId is
         // read.
         val outValue = TypedValue()
         val theme = context.theme
         theme.resolveAttribute(R.attr.attr_back_item_news, outValue, true)
-        mIds.add(outValue.resourceId)
+        ids.add(outValue.resourceId)
         theme.resolveAttribute(R.attr.attr_back_pinned, outValue, true)
-        mIds.add(outValue.resourceId)
+        ids.add(outValue.resourceId)
         // The first two entries hold resource ids, but from here on entries are resolved color
         // ints, not ids.
         theme.resolveAttribute(R.attr.attr_textColor, outValue, true)
-        mIds.add(ContextCompat.getColor(context, outValue.resourceId))
+        ids.add(ContextCompat.getColor(context, outValue.resourceId))
         theme.resolveAttribute(R.attr.attr_backVeryHighlightReverse, outValue, true)
-        mIds.add(ContextCompat.getColor(context, outValue.resourceId))
+        ids.add(ContextCompat.getColor(context, outValue.resourceId))
         // These two come from fixed colors, so they do not change with the theme.
-        mIds.add(ContextCompat.getColor(context, R.color.gray_vasat))
-        mIds.add(ContextCompat.getColor(context, R.color.colorAccent))
-        return mIds
+        ids.add(ContextCompat.getColor(context, R.color.gray_vasat))
+        ids.add(ContextCompat.getColor(context, R.color.colorAccent))
+        return ids
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import ir.pridevia.app.App
+import ir.pridevia.app.Options
 import ir.pridevia.app.R
 import ir.pridevia.app.data.ApiClient
 import ir.tapsell.plus.TapsellPlus
@@ -36,7 +37,7 @@ open class BaseActivity : AppCompatActivity() {
 
     open fun initializeAds() {
         // Ad setup is skipped entirely below API 21.
-        if (Build.VERSION.SDK_INT < 21) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
 
         TapsellPlus.initialize(this, "TAPSELL_APP_KEY", object : TapsellPlusInitListener {
             override fun onInitializeSuccess(adNetworks: AdNetworks) {
@@ -54,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
         runOnUiThread {
             view.animate()
                     .alpha(0f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
                     .withEndAction {
                         view.visibility = View.GONE
                         view.clearAnimation()
@@ -69,7 +70,7 @@ open class BaseActivity : AppCompatActivity() {
             view.alpha = 0f
             view.animate()
                     .alpha(1f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
                     .withStartAction {
                         view.visibility = View.VISIBLE
                     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import ir.pridevia.app.App
+import ir.pridevia.app.Options
 
 import java.util.ArrayList
 
@@ -45,7 +46,7 @@ open class BaseFragment : Fragment() {
         mActivity.runOnUiThread {
             view.animate()
                     .alpha(0f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
                     .withEndAction {
                         view.visibility = View.GONE
                         view.clearAnimation()
@@ -58,7 +59,7 @@ open class BaseFragment : Fragment() {
             view.alpha = 0f
             view.animate()
                     .alpha(1f)
-                    .setDuration(300)
+                    .setDuration(Options.animationDuration)
                     .withStartAction { view.visibility = View.VISIBLE }
                     .withEndAction { view.clearAnimation() }
         }

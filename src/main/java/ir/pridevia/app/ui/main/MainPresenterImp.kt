@@ -252,7 +252,7 @@ class MainPresenterImp(
                             Options.setFirstOpen()
                             // Storing 457 here stops onCreate from refetching config on later
                             // opens of this build.
-                            Options.setFirsVersion(457)
+                            Options.setFirstVersion(457)
                             Options.setMenuCategoryList(menuModels)
                             Options.setLastConfigDay()
                             // Only the first open builds the UI here; otherwise onCreate's own

@@ -106,7 +106,7 @@ public class MainActivityTest {
     public void startAfterAnUpdateTakesTheServersFreshConfigAndCategories() throws Exception {
         start(launch());
         // as an older build left it
-        Options.INSTANCE.setFirsVersion(456);
+        Options.INSTANCE.setFirstVersion(456);
         MainActivity activity = start(launch());
         assertEquals(7, ((TabLayout) activity.findViewById(R.id.tabLayout_main)).getTabCount());
         assertEquals(457, Options.INSTANCE.getFirstVersion());
