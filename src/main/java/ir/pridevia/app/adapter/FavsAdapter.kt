@@ -39,7 +39,7 @@ class FavsAdapter(private val fragmentView: FragmentFavsView, var favList: Array
         holder.tvDate.text = initDate(favList[position].pdate)
         // The icon is always a bookmark, since every row here is a favourite.
         holder.iivFav.setIcon(holder.favIcon)
-        holder.ivSpecial.visibility = TextView.GONE
+        holder.ivSpecial.visibility = View.GONE
         // A null record_id throws here. Seen items use colour index 4; unseen ones use index 2 for
         // the title and 3 for the date.
         if (Options.isSeen(favList[position].record_id!!)) {

@@ -76,7 +76,7 @@ class NewsAdapter(
 
     private var favSnackbar: Snackbar? = null
     private var isSliderLoaded: Boolean = false
-    private var myTask: TimerTask? = null
+    private var sliderTask: TimerTask? = null
     private var handler: Handler? = null
     private var updateSlider: Runnable? = null
 
@@ -223,14 +223,14 @@ class NewsAdapter(
                 getSliders(sliderViewHolder)
                 return
             }
-            sliderViewHolder.animLoading!!.visibility = View.GONE
-            sliderViewHolder.vpSlider!!.visibility = View.GONE
+            sliderViewHolder.animLoading.visibility = View.GONE
+            sliderViewHolder.vpSlider.visibility = View.GONE
             return
-        } else if (holder.getItemViewType() == Types.LOADING.type) {
+        } else if (holder.itemViewType == Types.LOADING.type) {
             val loadingViewHolder = holder as LoadingViewHolder
             if (!getNewListFail) {
                 if (!isEnded) {
-                    presenter.getNewsListPTM(isMainCat, 1, sortType, catId)
+                    presenter.getNewsListPTM(isMainCat, Options.lazyLoad_nextPage, sortType, catId)
                 } else {
                     setGone(loadingViewHolder.animLoading)
                 }
@@ -240,20 +240,20 @@ class NewsAdapter(
             // and requests again.
             setGone(loadingViewHolder.animLoading)
             setVisible(loadingViewHolder.iivRefresh)
-            loadingViewHolder.iivRefresh!!.setOnClickListener {
+            loadingViewHolder.iivRefresh.setOnClickListener {
                 getNewListFail = false
                 setGone(loadingViewHolder.iivRefresh)
                 setVisible(loadingViewHolder.animLoading)
-                presenter.getNewsListPTM(isMainCat, 2, sortType, catId)
+                presenter.getNewsListPTM(isMainCat, Options.lazyLoad_retry, sortType, catId)
             }
             return
-        } else if (holder.getItemViewType() == Types.HAMSAN_TAPSELL.type) {
+        } else if (holder.itemViewType == Types.HAMSAN_TAPSELL.type) {
             (holder as HamsanTapsellViewHolder).bind()
             return
         } else if (holder.itemViewType == Types.HAMSAN_TAPSELL_PIC.type) {
             (holder as HamsanTapsellPicViewHolder).bind()
             return
-        } else if (holder.getItemViewType() == Types.EMPTY.type) {
+        } else if (holder.itemViewType == Types.EMPTY.type) {
             return
         }
         /*
@@ -267,7 +267,7 @@ class NewsAdapter(
 
         // The icon shows only when special is non-null and not 0.
         baseViewHolder.ivSpecial.visibility =
-                if (list[pos].special != null && (list[pos].special == null || list[pos].special != 0)) View.VISIBLE else View.GONE
+                if (list[pos].special != null && list[pos].special != 0) View.VISIBLE else View.GONE
 
         // The pinned special item shows its date as-is rather than through initDate. Opening it
         // also deletes the stored special news.
@@ -355,7 +355,7 @@ class NewsAdapter(
             }
         }
 
-        if (holder.getItemViewType() == Types.DEFAULT.type && Options.isShowImages()) {
+        if (holder.itemViewType == Types.DEFAULT.type && Options.isShowImages()) {
             val defaultViewHolder = holder as DefaultViewHolder
             try {
                 Glide.with(holder.context)
@@ -381,9 +381,9 @@ class NewsAdapter(
                 setVisible(picsViewHolder.indicatorView)
             else
                 setGone(picsViewHolder.indicatorView)
-            picsViewHolder.vpPics!!.adapter = SimpleSliderAdapter(pics, false)
+            picsViewHolder.vpPics.adapter = SimpleSliderAdapter(pics, false)
             // The pager opens on the last entry.
-            picsViewHolder.vpPics!!.currentItem = pics.size - 1
+            picsViewHolder.vpPics.currentItem = pics.size - 1
         }
 
     }
@@ -410,7 +410,7 @@ class NewsAdapter(
      * space.
      */
     private fun setGone(view: View) {
-        view.animate().alpha(0f).setDuration(300)
+        view.animate().alpha(0f).setDuration(Options.animationDuration)
             .withEndAction {
                 view.visibility = View.GONE
                 view.clearAnimation()
@@ -421,13 +421,13 @@ class NewsAdapter(
         // Alpha is reset to 0 first, so the fade-in starts from invisible even if the view was
         // shown before.
         view.alpha = 0f
-        view.animate().alpha(1f).setDuration(300)
+        view.animate().alpha(1f).setDuration(Options.animationDuration)
             .withStartAction { view.visibility = View.VISIBLE }
             .withEndAction { view.clearAnimation() }
     }
 
     private fun getSliders(holder: SliderViewHolder) {
-        ApiClient.getClient()!!.getTabSlider(Options.getSliderUrl(serviceId))
+        ApiClient.getClient().getTabSlider(Options.getSliderUrl(serviceId))
             .enqueue(object : Callback<ArrayList<SliderModel>> {
 
                 override fun onResponse(
@@ -445,11 +445,11 @@ class NewsAdapter(
                     // slider from the server is shown first.
                     sliders.reverse()
                     val sliderAdapter = TopSliderAdapter(sliders)
-                    holder.vpSlider!!.adapter = sliderAdapter
+                    holder.vpSlider.adapter = sliderAdapter
                     if (sliders.size >= 2) {
-                        holder.vpSlider!!.currentItem = sliders.size
-                        holder.vpSlider!!.post { setVisible(holder.indicatorView) }
-                        holder.vpSlider!!.addOnPageChangeListener(
+                        holder.vpSlider.currentItem = sliders.size
+                        holder.vpSlider.post { setVisible(holder.indicatorView) }
+                        holder.vpSlider.addOnPageChangeListener(
                             object : ViewPager.OnPageChangeListener {
                                 override fun onPageScrolled(
                                     position: Int,
@@ -477,15 +477,15 @@ class NewsAdapter(
                     updateSlider = Runnable {
                         if (currentSliderPos == sliders.size) {
                             toNext = true
-                            holder.vpSlider!!.currentItem = --currentSliderPos
+                            holder.vpSlider.currentItem = --currentSliderPos
                         } else if (currentSliderPos == 0) {
                             toNext = false
-                            holder.vpSlider!!.currentItem = ++currentSliderPos
+                            holder.vpSlider.currentItem = ++currentSliderPos
                         } else {
                             if (toNext) {
-                                holder.vpSlider!!.currentItem = --currentSliderPos
+                                holder.vpSlider.currentItem = --currentSliderPos
                             } else {
-                                holder.vpSlider!!.currentItem = ++currentSliderPos
+                                holder.vpSlider.currentItem = ++currentSliderPos
                             }
                         }
                     }
@@ -500,7 +500,7 @@ class NewsAdapter(
                     t.printStackTrace()
                     setGone(holder.animLoading)
                     setVisible(holder.iivRefreshSlider)
-                    holder.iivRefreshSlider!!.setOnClickListener {
+                    holder.iivRefreshSlider.setOnClickListener {
                         setGone(holder.iivRefreshSlider)
                         setVisible(holder.animLoading)
                         getSliders(holder)
@@ -517,8 +517,8 @@ class NewsAdapter(
     fun resumeSlider() {
         if (!isSliderLoaded)
             return
-        myTask?.cancel()
-        myTask = object : TimerTask() {
+        sliderTask?.cancel()
+        sliderTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer's thread, so the page change is posted to the
                 // handler. The handler was created on the thread that received the slider
@@ -526,7 +526,7 @@ class NewsAdapter(
                 handler!!.post(updateSlider!!)
             }
         }
-        Options.getSliderTimer().schedule(myTask, 3000, 3000)
+        Options.getSliderTimer().schedule(sliderTask, Options.sliderDuration, Options.sliderDuration)
     }
 
     /**
@@ -557,21 +557,21 @@ class NewsAdapter(
         favSnackbar =
             Snackbar.make(activity.findViewById(R.id.main), "", Snackbar.LENGTH_LONG)
         val layout = favSnackbar!!.view as Snackbar.SnackbarLayout
-        val textView = layout.findViewById<View>(R.id.snackbar_text) as TextView
+        val textView = layout.findViewById<TextView>(R.id.snackbar_text)
         // The default text is hidden but keeps its space, and the inflated layout is added at
         // index 0 in front of it.
         textView.visibility = View.INVISIBLE
-        val myView =
+        val snackView =
             LayoutInflater.from(activity).inflate(R.layout.snackbar, null)
-        val tv = myView.findViewById<View>(R.id.button) as TextView
-        tv.setOnClickListener {
+        val favsButton = snackView.findViewById<TextView>(R.id.button)
+        favsButton.setOnClickListener {
             // Options.irTabsSize is used as the page index to open from the snackbar button.
             activity.setViewPagerCurrentItem(Options.getIrTabsSize())
             favSnackbar!!.dismiss()
             App.countEvent("news_favs_clicked_from_snackbar")
         }
         layout.setPadding(0, 0, 0, 0)
-        layout.addView(myView, 0)
+        layout.addView(snackView, 0)
         favSnackbar!!.show()
     }
 

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.target.Target
 import ir.pridevia.app.App
 import ir.pridevia.app.R
 import ir.pridevia.app.ui.photoViewer.PhotoViewerActivity
-import java.io.Serializable
 import java.util.ArrayList
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
@@ -71,7 +70,7 @@ class NewspaperAdapter(val list: ArrayList<String>,private val totalList: ArrayL
             App.countEvent("pishkhan_newspaper_maximized")
             // Opens the viewer over totalList so swiping covers both columns; POS is sent as a
             // string.
-            holder.context.startActivity(Intent(holder.context,PhotoViewerActivity::class.java).putExtra("IMAGES",totalList as Serializable)
+            holder.context.startActivity(Intent(holder.context,PhotoViewerActivity::class.java).putExtra("IMAGES",totalList)
                     .putExtra("POS", if (isLeft) position.toString() else (position+leftSize!!).toString()))
         }
     }

@@ -20,7 +20,6 @@ import ir.pridevia.app.ui.photoViewer.PhotoViewerActivity
 import ir.pridevia.app.ui.pishkhan.PishkhanTabActivity
 import ir.pridevia.app.ui.pishkhan.newspaper.NewsPaperActivity
 import ir.pridevia.app.ui.pishkhan.simpleIframe.IframeActivity
-import java.io.Serializable
 import java.util.ArrayList
 import kotlin.collections.arrayListOf
 
@@ -78,7 +77,7 @@ class PishkhanAdapter(private val list: ArrayList<PishkhanModel>) : RecyclerView
                         Intent(
                             holder.context,
                             PhotoViewerActivity::class.java
-                        ).putExtra("POS", "0").putExtra("IMAGES", arrayListOf(list[position].link + ((Math.random() * 50) + 1).toInt()) as Serializable)
+                        ).putExtra("POS", "0").putExtra("IMAGES", arrayListOf(list[position].link + ((Math.random() * 50) + 1).toInt()))
                     )
                 }
                 "3" -> {

@@ -211,11 +211,11 @@ class SearchListAdapter(private val list: ArrayList<NewsItemModel>, private val 
     private fun setGone(view: View) {
         // The GONE visibility is applied only after the 300 ms fade ends. Until then the view
         // still takes up layout space.
-        view.animate().alpha(0f).setDuration(300).withEndAction { view.visibility = View.GONE }
+        view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction { view.visibility = View.GONE }
     }
 
     private fun setVisible(view: View) {
-        view.animate().alpha(1f).setDuration(300).withEndAction { view.visibility = View.VISIBLE }
+        view.animate().alpha(1f).setDuration(Options.animationDuration).withEndAction { view.visibility = View.VISIBLE }
     }
 
     private fun showSnackBar(context: Context) {

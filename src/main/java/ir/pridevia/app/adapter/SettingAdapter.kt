@@ -115,7 +115,7 @@ class SettingAdapter(
                 5 -> {
                     App.countEvent("setting_change_swipeable")
                     (holder as SwitchViewHolder).switch.toggle()
-                    Options.setSwipeable((holder).switch.isChecked)
+                    Options.setSwipeable(holder.switch.isChecked)
                 }
                 6 -> {
                     App.countEvent("setting_change_font_dialog_clicked")
@@ -123,8 +123,7 @@ class SettingAdapter(
                 }
                 7 -> {
                     // 22 and 10 are the size limits checked before stepping. The increase and
-                    // decrease methods are not shown to clamp, so these guards keep the size in
-                    // range.
+                    // decrease methods do not clamp, so these guards keep the size in range.
                     if (Options.getFontSize() == 22f)
                         return@setOnClickListener
 
@@ -151,7 +150,7 @@ class SettingAdapter(
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     intent.data = Uri.fromParts("package", mContext.packageName, null)
-                    (mContext as SettingActivity).startActivity(intent)
+                    mContext.startActivity(intent)
                 }
                 10 -> {
                     // Resetting the tour step to 0 and recreating the activity makes the tour

@@ -49,7 +49,7 @@ class BugReportActivity : BaseActivity() {
                     deviceDetails += "\nAPI ${Build.VERSION.SDK_INT}, "
                     deviceDetails += "\n${findViewById<EditText>(R.id.et_desc).text}"
 
-                    val response = requestCallForm(name, phone, deviceDetails)
+                    val response = sendBugReport(name, phone, deviceDetails)
                     // Button and progress bar are restored on every outcome before the result is
                     // inspected, so a failure leaves the form usable again.
                     runOnUiThread {
@@ -61,7 +61,7 @@ class BugReportActivity : BaseActivity() {
                                 if (response.data.success) {
                                     // Transition animations are only requested above API 18; older
                                     // devices just swap visibility without animating.
-                                    if (Build.VERSION.SDK_INT > 18)
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2)
                                         TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.main))
                                     findViewById<ConstraintLayout>(R.id.cl_ok).visibility = View.VISIBLE
                                     findViewById<ConstraintLayout>(R.id.container).visibility =
@@ -93,13 +93,11 @@ class BugReportActivity : BaseActivity() {
      * Never throws an Exception: failures of the request or of awaiting it are wrapped as
      * WebServiceResult.Error.
      */
-    suspend fun requestCallForm(
+    suspend fun sendBugReport(
         name: String, phone: String, desc: String
     ): WebServiceResult<SuccessModel> {
         return try {
-            val deferred = ApiClient.client.bugReportAsync(name, phone, desc)
-            val response = deferred.await()
-            WebServiceResult.Success(response)
+            WebServiceResult.Success(ApiClient.client.bugReportAsync(name, phone, desc).await())
         } catch (e: Exception) {
             WebServiceResult.Error(e)
         }

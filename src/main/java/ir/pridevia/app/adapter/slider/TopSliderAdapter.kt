@@ -42,7 +42,7 @@ class TopSliderAdapter(private val images:List<SliderModel>) : PagerAdapter() {
     /**
      * With the ad on, 5 slides give 6 pages, the ad sitting at page 4.
      */
-    override fun getCount(): Int = images!!.size+if(hasAd)1 else 0
+    override fun getCount(): Int = images.size+if(hasAd)1 else 0
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) { container.removeView(`object` as View) }
 
@@ -71,7 +71,7 @@ class TopSliderAdapter(private val images:List<SliderModel>) : PagerAdapter() {
         val bar = imageLayout.findViewById<MaterialProgressBar>(R.id.progress_image)
         // The listeners return false, so Glide still sets its result; they only manage the
         // progress bar and the failure image.
-        val ld  = Glide.with(view.context).load(images!![position].img)
+        val ld  = Glide.with(view.context).load(images[position].img)
                 .listener(object : RequestListener<Drawable> {
 
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
@@ -99,7 +99,7 @@ class TopSliderAdapter(private val images:List<SliderModel>) : PagerAdapter() {
         ld.into(ivSlide)
 
 
-        tvDescription.text = images!![position].title
+        tvDescription.text = images[position].title
         // The detail screen gets the slide's record_id as a string under the "ID" extra.
         ivSlide.setOnClickListener { view.context.startActivity( Intent(view.context, DetailActivity::class.java).putExtra("ID", images[position].record_id.toString())) ; App.countEvent("SLIDE_CLICKED")}
         view.addView(imageLayout)
@@ -109,16 +109,16 @@ class TopSliderAdapter(private val images:List<SliderModel>) : PagerAdapter() {
     /**
      * Needs the context to be a MainActivity; any other host throws ClassCastException here.
      */
-    private fun getAd(fm: ViewGroup) {
-        val holder=TapsellPlus.createAdHolder(fm.context as MainActivity,fm,R.layout.row_hamsan_tapsell_slide_inner)
+    private fun getAd(adContainer: ViewGroup) {
+        val holder=TapsellPlus.createAdHolder(adContainer.context as MainActivity,adContainer,R.layout.row_hamsan_tapsell_slide_inner)
 
-        TapsellPlus.requestNativeAd(fm.context as MainActivity, fm.context.getString(R.string.tapsellHamsanSlider), object : AdRequestCallback() {
+        TapsellPlus.requestNativeAd(adContainer.context as MainActivity, adContainer.context.getString(R.string.tapsellHamsanSlider), object : AdRequestCallback() {
 
             override fun response(tapsellPlusAdModel: TapsellPlusAdModel) {
                 super.response(tapsellPlusAdModel)
                 // Any error while showing the ad is swallowed, leaving the ad page blank.
                 try {
-                    TapsellPlus.showNativeAd(fm.context as MainActivity,tapsellPlusAdModel.responseId,holder,object : AdShowListener() {
+                    TapsellPlus.showNativeAd(adContainer.context as MainActivity,tapsellPlusAdModel.responseId,holder,object : AdShowListener() {
 
                     })
                 }catch (e:Exception){}

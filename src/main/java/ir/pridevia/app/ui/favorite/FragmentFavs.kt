@@ -212,13 +212,13 @@ class FragmentFavs: BaseFragment(), FragmentFavsView {
                 R.id.rb_seen -> {
                     // The explicit iterator lets entries be removed during the loop without a
                     // ConcurrentModificationException.
-                    val it = favList.iterator()
-                    while (it.hasNext()) {
+                    val iterator = favList.iterator()
+                    while (iterator.hasNext()) {
                         // A null record_id throws here and ends the loop.
-                        val record_id = it.next().record_id!!
-                        if (Options.isSeen(record_id)) {
-                            Options.removeFromFavs(record_id)
-                            it.remove()
+                        val recordId = iterator.next().record_id!!
+                        if (Options.isSeen(recordId)) {
+                            Options.removeFromFavs(recordId)
+                            iterator.remove()
                         }
                     }
                     if (rv.adapter != null) {

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity(), MainView {
 
             startActivity(Intent(this, SearchActivity::class.java)
                     .putExtra("KEYWORD", et_toolbar_search.text.toString())
-                    .putExtra("SID", Options.getIrTabsIdList()[vp_main.currentItem - 1] as String))
+                    .putExtra("SID", Options.getIrTabsIdList()[vp_main.currentItem - 1]))
         }
     }
 
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), MainView {
         dl_main.closeDrawer(GravityCompat.END)
         val shareBody = "اپلیکیشن رایگان اخبارنما را با امکانات ویژه و سرعت بالا دانلود کنید!\n" +
                 " نسخه اندروید : \n" + Options.getMarketUrl(packageName)
-        val sharingIntent = Intent(android.content.Intent.ACTION_SEND).putExtra(android.content.Intent.EXTRA_TEXT, shareBody)
+        val sharingIntent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, shareBody)
         sharingIntent.type = "text/plain"
         try {
             startActivity(Intent.createChooser(sharingIntent, "اشتراک اپلیکیشن"))

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.fragment.app.Fragment
 import ir.pridevia.app.App
+import ir.pridevia.app.BuildConfig
 import ir.pridevia.app.Options
 import ir.pridevia.app.adapter.MainViewPagerAdapter
 import ir.pridevia.app.data.ApiClient
@@ -47,8 +48,8 @@ class MainPresenterImp(
             }
 
             // Config is fetched when the app has never completed setup or the stored first version
-            // differs from 457, so a new build reloads categories once.
-            if (Options.isFirstOpen() || Options.getFirstVersion() != 457) {
+            // differs from this build's version code, so a new build reloads categories once.
+            if (Options.isFirstOpen() || Options.getFirstVersion() != BuildConfig.VERSION_CODE) {
                 GlobalScope.launch {
                     when (val results = model.getConfigData()) {
                         is WebServiceResult.Success -> {
@@ -58,7 +59,7 @@ class MainPresenterImp(
                             if (results.data.raw().cacheResponse() == null && results.data.body() != null) {
                                 val data = results.data.body()!!
                                 Options.setNewVersionAvailable(
-                                    data.app_version > 457)
+                                    data.app_version > BuildConfig.VERSION_CODE)
                                 Options.setForceUpdate(data.is_force_update)
                                 Options.setNewDatabaseAvailable(false)
                                 Options.setMaintenance(data.is_maintenance)
@@ -107,7 +108,7 @@ class MainPresenterImp(
 
                         handler.postDelayed({
                             mainActivity.setSplashGone()
-                            isTimeToConfig()
+                            runDailyConfig()
                         }, splashDuration)
                     }//UI
                     // This runs on the background thread while the splash timers are pending, so
@@ -142,7 +143,7 @@ class MainPresenterImp(
         }
     }
 
-    private fun isTimeToConfig() {
+    private fun runDailyConfig() {
         if (Options.isTimeToConfig()) {
             if (!Options.isRated()) {
                 mainActivity.rateApp(false)
@@ -174,11 +175,11 @@ class MainPresenterImp(
 
 
                             // tab ids, collected while the icon names are mapped to font glyphs
-                            val icon = ArrayList<String>()
+                            val tabIds = ArrayList<String>()
 
 
                             data.ir.forEach {
-                                icon.add(it.id)
+                                tabIds.add(it.id)
                                 // Unknown icon names become null, so such a tab has no glyph.
                                 it.icon = when (it.icon) {
                                     "irg_akhbar_rooz" -> "A"
@@ -199,8 +200,8 @@ class MainPresenterImp(
 
                             // The first tab id is replaced with "0" before reversing, so after the
                             // reverse it ends up as the last entry in the saved id list.
-                            icon[0] = "0"
-                            icon.reverse()
+                            tabIds[0] = "0"
+                            tabIds.reverse()
 
 
                             // Menu entries are built from the server order before data.ir is
@@ -246,13 +247,13 @@ class MainPresenterImp(
                             Options.setIrCategories(data.ir)
                             // The stored tab count includes the four extra tabs.
                             Options.setIrTabsSize(data.ir.size)
-                            Options.setIrTabsIdList(icon)
+                            Options.setIrTabsIdList(tabIds)
                             Options.setComCategories(data.com)
                             Options.setNewDatabaseAvailable(false)
                             Options.setFirstOpen()
-                            // Storing 457 here stops onCreate from refetching config on later
+                            // Storing the version code here stops onCreate from refetching config on later
                             // opens of this build.
-                            Options.setFirstVersion(457)
+                            Options.setFirstVersion(BuildConfig.VERSION_CODE)
                             Options.setMenuCategoryList(menuModels)
                             Options.setLastConfigDay()
                             // Only the first open builds the UI here; otherwise onCreate's own

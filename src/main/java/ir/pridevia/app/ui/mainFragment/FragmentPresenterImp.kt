@@ -5,7 +5,6 @@ import android.os.Bundle
 import ir.pridevia.app.Options
 import ir.pridevia.app.data.WebServiceResult
 import ir.pridevia.app.data.model.IrCatsMainModel
-import ir.pridevia.app.data.model.news.NewsItemModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,7 +13,6 @@ import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import retrofit2.Response
 
 class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : FragmentPresenter {
     //Properties
@@ -41,7 +39,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
         query = arguments.getString("query") ?: ""
     }
 
-    internal fun getCalendar(pdate: String): Date {
+    internal fun parseDate(pdate: String): Date {
         // Throws ParseException on a pdate that does not match the format.
         return synchronized(dateFormat) { dateFormat.parse(pdate)!! }
     }
@@ -51,11 +49,11 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
         GlobalScope.launch {
 
             //Decide pageType
-            if (pageType == 0) {
+            if (pageType == Options.lazyLoad_firstPage) {
                 // pageType 0 restarts from the first page; 1 loads the next page; any other value
                 // keeps the current page.
                 page = 1
-            } else if (pageType == 1) {
+            } else if (pageType == Options.lazyLoad_nextPage) {
                 page = page.plus(1)
             }
 
@@ -83,8 +81,8 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
 
             //Get news list
             when (val result = model.getNewsList(url, sortType)) {
-                is WebServiceResult.Success<*> -> {
-                    val response = result.data as Response<ArrayList<NewsItemModel>>
+                is WebServiceResult.Success -> {
+                    val response = result.data
 
                     if (response.body() != null) {
                         val body = response.body()!!
@@ -123,7 +121,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                             if (page == 1) {
 
                                 //last pDate
-                                lastPdate = getCalendar(body.last().pdate)
+                                lastPdate = parseDate(body.last().pdate)
 
                                 //send 1 page list to show
                                 view.setNewsList(
@@ -133,7 +131,7 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                                 )
                             } else {
                                 //drop items that are not older than the last shown item
-                                firstPdate = getCalendar(body.first().pdate)
+                                firstPdate = parseDate(body.first().pdate)
                                 // Drops leading items whose pdate is the same as or after the last
                                 // item already shown, so page overlap caused by new posts shifting
                                 // the server's pages is not shown twice. Equal dates count as
@@ -149,13 +147,13 @@ class FragmentPresenterImp(val view: FragmentView, val model: FragmentModel) : F
                                     if (body.isEmpty())
                                         break
 
-                                    firstPdate = getCalendar(body.first().pdate)
+                                    firstPdate = parseDate(body.first().pdate)
                                 }
 
                                 // When the whole page was dropped, lastPdate keeps its old value
                                 // so the next page is still compared against the last shown item.
                                 if (body.isNotEmpty())
-                                    lastPdate = getCalendar(body.last().pdate)
+                                    lastPdate = parseDate(body.last().pdate)
 
 
                                 view.updateNewsList(body, idList, url)

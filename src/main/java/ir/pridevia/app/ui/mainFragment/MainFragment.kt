@@ -209,7 +209,7 @@ class MainFragment : BaseFragment(), FragmentView {
                     url, resourceList
                 )
                 // Fades the list back in after getNewsList faded it to 0.
-                animate().alpha(1f).duration = 300
+                animate().alpha(1f).duration = Options.animationDuration
             }
             srlRefresh.isRefreshing = false
             setGone(animLoading)
@@ -308,12 +308,12 @@ class MainFragment : BaseFragment(), FragmentView {
             // pull to refresh shows its own indicator
             if (!isPullToRefresh) setVisible(animLoading)
             // clear data
-            rvNews.animate().alpha(0f).setDuration(300)
+            rvNews.animate().alpha(0f).setDuration(Options.animationDuration)
                 .withEndAction {
                     rvNews.adapter = null
                     presenter.getNewsListPTM(
                         isMainCat = isMainCat,
-                        pageType = 0,
+                        pageType = Options.lazyLoad_firstPage,
                         sortType = sortType,
                         catId = catId
                     )

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
+import ir.pridevia.app.Options
 import ir.pridevia.app.R
 
 /**
@@ -69,7 +70,7 @@ class IframeFragment : Fragment() {
         // mid-fade.
         view.animate()
             .alpha(0.0f)
-            .setDuration(300)
+            .setDuration(Options.animationDuration)
             .withEndAction {
                 view.visibility = View.GONE
             }

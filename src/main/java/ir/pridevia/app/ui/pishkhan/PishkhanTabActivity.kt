@@ -27,9 +27,9 @@ class PishkhanTabActivity : BaseActivity() {
         findViewById<IconicsImageView>(R.id.iiv_pishkhan_back).setOnClickListener {
             finish()
         }
-        val link = intent?.extras?.getParcelableArrayList<PishkhanBaseModel>("URL")
+        val pages = intent?.extras?.getParcelableArrayList<PishkhanBaseModel>("URL")
         // With no pages there is nothing to show, so the activity closes.
-        if (link.isNullOrEmpty()) {
+        if (pages.isNullOrEmpty()) {
             finish()
             return
         }
@@ -42,8 +42,8 @@ class PishkhanTabActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_pishkhan_title).text = intent?.extras?.getString("NAME")
 
         val adapter = MainViewPagerAdapter(supportFragmentManager)
-        for (i in link) {
-            adapter.addFragment(IframeFragment.getInstance(i.link), i.title, "")
+        for (page in pages) {
+            adapter.addFragment(IframeFragment.getInstance(page.link), page.title, "")
         }
 
         val vpPishkhan = findViewById<ViewPager>(R.id.vp_pishkhan)

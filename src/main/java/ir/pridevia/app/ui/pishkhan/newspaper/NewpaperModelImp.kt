@@ -11,8 +11,7 @@ class NewpaperModelImp : NewspaperModel {
 
     override suspend fun getNewspaperBody(presenter: NewspaperPresenter, url: String): WebServiceResult<NewsBodyModel> {
         return try {
-            val result = ApiClient.client.getNewsBodyAsync(url)
-            WebServiceResult.Success(result.await())
+            WebServiceResult.Success(ApiClient.client.getNewsBodyAsync(url).await())
 
         } catch (e: Exception) {
             WebServiceResult.Error(e)

@@ -57,10 +57,10 @@ class NewsPaperActivity : BaseActivity(), NewspaperView {
         }
     }
 
-    override fun setToolbar(title: String, @ColorInt colorRes: Int) {
+    override fun setToolbar(title: String, @ColorInt color: Int) {
         runOnUiThread {
             findViewById<TextView>(R.id.tv_pishkhan_title).text = title
-            findViewById<ConstraintLayout>(R.id.toolbar_pishkhan).setBackgroundColor(colorRes)
+            findViewById<ConstraintLayout>(R.id.toolbar_pishkhan).setBackgroundColor(color)
         }
     }
 

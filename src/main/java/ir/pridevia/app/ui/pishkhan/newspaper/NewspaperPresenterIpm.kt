@@ -15,16 +15,16 @@ class NewspaperPresenterIpm(private val view: NewspaperView, private val model: 
     override fun onCreate(intent: Intent?) {
         // GlobalScope is not tied to the activity, so this work outlives a finished screen.
         GlobalScope.launch {
-            when (val body = model.getNewspaperBody(this@NewspaperPresenterIpm, "body/full/${intent?.extras?.getString("ID")}")) {
+            when (val result = model.getNewspaperBody(this@NewspaperPresenterIpm, "body/full/${intent?.extras?.getString("ID")}")) {
                 is WebServiceResult.Success -> {
 
-                    body.data.body?.let {
-                        val match = App.getImageUrlRegex().findAll(it).toList().toCollection(arrayListOf())
+                    result.data.body?.let {
+                        val matches = App.getImageUrlRegex().findAll(it).toList().toCollection(arrayListOf())
                         // A body with no image urls has no pages to show: the loading overlay offers a retry.
-                        if (match.isEmpty()) return@launch view.onFailure()
+                        if (matches.isEmpty()) return@launch view.onFailure()
                         val newsUrlList = arrayListOf<String>()
-                        for (i in match) {
-                            newsUrlList.add(i.value)
+                        for (match in matches) {
+                            newsUrlList.add(match.value)
                         }
                         // The left column takes the extra image when the count is odd
                         var position = newsUrlList.size / 2

@@ -9,6 +9,6 @@ import ir.pridevia.app.adapter.NewspaperAdapter
  */
 interface NewspaperView {
     fun setNewspaperAdapter(leftAdapter: NewspaperAdapter, rightAdapter: NewspaperAdapter)
-    fun setToolbar(title: String, @ColorInt colorRes: Int)
+    fun setToolbar(title: String, @ColorInt color: Int)
     fun onFailure()
 }
