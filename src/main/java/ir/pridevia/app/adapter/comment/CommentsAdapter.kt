@@ -117,19 +117,19 @@ class CommentsAdapter(
                     dialogComment = Dialog(holder.context)
                     dialogComment!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialogComment!!.setContentView(R.layout.dialog_send_comment)
-                    val et_name = dialogComment!!.findViewById<EditText>(R.id.et_comment_dialog_name)
-                    val cb_save = dialogComment!!.findViewById<CheckBox>(R.id.cb_comment_dialog_save)
+                    val etName = dialogComment!!.findViewById<EditText>(R.id.et_comment_dialog_name)
+                    val cbSave = dialogComment!!.findViewById<CheckBox>(R.id.cb_comment_dialog_save)
                     // append keeps the cursor after the saved name.
-                    et_name.append(Options.getUserName())
+                    etName.append(Options.getUserName())
                     dialogComment!!
                             .findViewById<TextView>(R.id.tv_comment_dialog_save)
-                            .setOnClickListener { cb_save.toggle() }
+                            .setOnClickListener { cbSave.toggle() }
                     dialogComment!!.findViewById<TextView>(R.id.tv_comment_dialog_cancel)
                             .setOnClickListener { dialogComment!!.dismiss() }
                     dialogComment!!
                             .findViewById<TextView>(R.id.tv_comment_dialog_send)
                             .setOnClickListener { _ ->
-                                val name = et_name.text.toString()
+                                val name = etName.text.toString()
                                 val msg = dialogComment!!.findViewById<EditText>(R.id.et_comment_dialog_msg).text.toString()
                                 if (msg.isEmpty())
                                     Toast.makeText(holder.context, "لطفا متن نظرتان را وارد کنید", Toast.LENGTH_LONG).show()
@@ -142,7 +142,7 @@ class CommentsAdapter(
                                             msg,
                                             list[position].comment_id,
                                             true)
-                                    if (cb_save.isChecked && name.isNotEmpty()) Options.setUserName(name)
+                                    if (cbSave.isChecked && name.isNotEmpty()) Options.setUserName(name)
                                 }
                             }
                     dialogComment!!.show()
@@ -163,12 +163,12 @@ class CommentsAdapter(
             holder.tvLoadMore.setOnClickListener {
                 // The button fades out first and is hidden only when the fade ends; the request
                 // starts at once without waiting for it.
-                holder.tvLoadMore.animate().alpha(0f).setDuration(300)
+                holder.tvLoadMore.animate().alpha(0f).setDuration(Options.animationDuration)
                         .withEndAction {
                             holder.tvLoadMore.visibility = View.GONE
                             setVisible(holder.animLoading)
                         }
-                presenter.getComments(1)
+                presenter.getComments(Options.lazyLoad_nextPage)
                 App.countEvent("news_comments_load_more")
             }
 
@@ -187,14 +187,14 @@ class CommentsAdapter(
                 setGone(holder.animLoading)
                 setVisible(holder.tvLoadMore)
                 // This replaces the load-more listener set above, so after a failure a tap calls
-                // getComments(2) instead of getComments(1).
+                // getComments(lazyLoad_retry) instead of getComments(lazyLoad_nextPage).
                 holder.tvLoadMore.setOnClickListener {
                     // The flag is cleared before the request so the next bind of the footer does
                     // not show the failure state again.
                     getCommentsFail = false
                     setGone(holder.tvLoadMore)
                     setVisible(holder.animLoading)
-                    presenter.getComments(2)
+                    presenter.getComments(Options.lazyLoad_retry)
                 }
             }
         }
@@ -247,7 +247,7 @@ class CommentsAdapter(
      * Fades to transparent and only then sets GONE, so the row keeps its space for 300 ms.
      */
     private fun setGone(view: View) {
-        view.animate().alpha(0f).setDuration(300).withEndAction {
+        view.animate().alpha(0f).setDuration(Options.animationDuration).withEndAction {
             view.visibility = View.GONE
             view.clearAnimation()
         }
@@ -256,7 +256,7 @@ class CommentsAdapter(
     private fun setVisible(view: View) {
         // Starts from alpha 0 so the fade-in also runs on a view that is already visible.
         view.alpha = 0f
-        view.animate().alpha(1f).setDuration(300).withStartAction { view.visibility = View.VISIBLE }.withEndAction {
+        view.animate().alpha(1f).setDuration(Options.animationDuration).withStartAction { view.visibility = View.VISIBLE }.withEndAction {
             view.clearAnimation()
         }
     }

@@ -69,7 +69,7 @@ import retrofit2.Response
 
 class DetailActivity : BaseActivity(), DetailView {
 
-    private var resumeSwipe = true
+    private var awaitingSwipeStart = true
 
     private var swipeStartX: Float? = null
     private var swipeEndX: Float? = null
@@ -139,7 +139,7 @@ class DetailActivity : BaseActivity(), DetailView {
         webSettings.displayZoomControls = false
         webSettings.javaScriptEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         }
 
@@ -151,19 +151,18 @@ class DetailActivity : BaseActivity(), DetailView {
                 return@OnTouchListener false
             }
             try {
-                val action = event.actionMasked
-                when (action) {
+                when (event.actionMasked) {
                     MotionEvent.ACTION_MOVE -> {
-                        if (resumeSwipe) {
+                        if (awaitingSwipeStart) {
                             swipeStartX = event.x
                             swipeStartY = event.y
-                            resumeSwipe = false
+                            awaitingSwipeStart = false
                         }
                     }
                     MotionEvent.ACTION_UP -> {
                         // A gesture with no move has no start of its own.
-                        if (resumeSwipe) swipeStartX = null
-                        resumeSwipe = true
+                        if (awaitingSwipeStart) swipeStartX = null
+                        awaitingSwipeStart = true
                         swipeEndX = event.x
                         swipeEndY = event.y
                         if (swipeEndX != null && swipeStartX != null && swipeEndY != null && swipeStartY != null) {
@@ -210,18 +209,18 @@ class DetailActivity : BaseActivity(), DetailView {
             dialogComment?.setContentView(R.layout.dialog_send_comment)
 
 
-            val name = dialogComment!!.findViewById(R.id.et_comment_dialog_name) as EditText
-            val cb = dialogComment!!.findViewById(R.id.cb_comment_dialog_save) as CheckBox
+            val etName = dialogComment!!.findViewById<EditText>(R.id.et_comment_dialog_name)
+            val cbSave = dialogComment!!.findViewById<CheckBox>(R.id.cb_comment_dialog_save)
 
-            name.append(Options.getUserName())
+            etName.append(Options.getUserName())
 
-            dialogComment?.tv_comment_dialog_save!!.setOnClickListener { cb.toggle() }
+            dialogComment?.tv_comment_dialog_save!!.setOnClickListener { cbSave.toggle() }
 
             dialogComment?.tv_comment_dialog_cancel!!.setOnClickListener { dialogComment!!.dismiss() }
 
             dialogComment?.tv_comment_dialog_send!!.setOnClickListener {
 
-                val username = name.text.toString()
+                val username = etName.text.toString()
                 val msg = dialogComment!!.et_comment_dialog_msg.text.toString()
 
                 if (msg.isEmpty()) {
@@ -237,7 +236,7 @@ class DetailActivity : BaseActivity(), DetailView {
                 presenter.addComment(username, msg, null, false)
 
                 // save username?
-                if (cb.isChecked && username.isNotEmpty()) {
+                if (cbSave.isChecked && username.isNotEmpty()) {
                     Options.setUserName(username)
                 }
 
@@ -247,9 +246,9 @@ class DetailActivity : BaseActivity(), DetailView {
 
         }
 
-        val adConfig = Options.getAdConfig(10)
-        if (adConfig != null) {
-            if (adConfig.active) {
+        val topAdConfig = Options.getAdConfig(10)
+        if (topAdConfig != null) {
+            if (topAdConfig.active) {
                 webView.post {
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(cl)
@@ -283,9 +282,9 @@ class DetailActivity : BaseActivity(), DetailView {
             }
         }
 
-        val adConfig2 = Options.getAdConfig(8)
-        if (adConfig2 != null) {
-            if (adConfig2.active) {
+        val middleAdConfig = Options.getAdConfig(8)
+        if (middleAdConfig != null) {
+            if (middleAdConfig.active) {
                 val adHolder: AdHolder = TapsellPlus.createAdHolder(
                         this,
                         adContainer,
@@ -315,7 +314,7 @@ class DetailActivity : BaseActivity(), DetailView {
         cl_loading.visibility = View.VISIBLE
         cl_loading.alpha = 0f
         cl_loading.x = (if (goNext) 1 else -1) * cl_loading.width.toFloat()
-        cl_loading.animate().translationX(0f).alpha(1f).setDuration(300).withEndAction {
+        cl_loading.animate().translationX(0f).alpha(1f).setDuration(Options.animationDuration).withEndAction {
             if (goNext)
                 presenter.getNextNews()
             else
@@ -455,7 +454,7 @@ class DetailActivity : BaseActivity(), DetailView {
                 iiv_detail_reload_comments.setOnClickListener {
                     setGone(iiv_detail_reload_comments)
                     setVisible(anim_loading_comments)
-                    presenter.getComments(0)
+                    presenter.getComments(Options.lazyLoad_firstPage)
                 }
             } else {
                 (rv_detail_comments.adapter as CommentsAdapter).getCommentsFail = true
@@ -810,8 +809,6 @@ class DetailActivity : BaseActivity(), DetailView {
 
     override fun showSnackBar() {
 
-        val snackbarTextId = R.id.snackbar_text
-
         if (favSnackbar != null) {
             favSnackbar?.show()
             return
@@ -823,13 +820,13 @@ class DetailActivity : BaseActivity(), DetailView {
         val snackbar = favSnackbar!!
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
 
-        val textView = snackbarLayout.findViewById<View>(snackbarTextId) as TextView
+        val textView = snackbarLayout.findViewById<TextView>(R.id.snackbar_text)
         textView.visibility = View.INVISIBLE
 
         val inflater = LayoutInflater.from(this)
         val snackView = inflater.inflate(R.layout.snackbar, null)
 
-        val actionTextView = snackView.findViewById<View>(R.id.button) as TextView
+        val actionTextView = snackView.findViewById<TextView>(R.id.button)
         actionTextView.visibility = View.GONE
 
         snackbarLayout.setPadding(0, 0, 0, 0)

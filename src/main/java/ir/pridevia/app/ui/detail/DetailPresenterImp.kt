@@ -8,17 +8,13 @@ import ir.pridevia.app.adapter.RelatedListAdapter
 import ir.pridevia.app.adapter.comment.CommentsAdapter
 import ir.pridevia.app.data.ApiClient
 import ir.pridevia.app.data.WebServiceResult
-import ir.pridevia.app.data.model.comments.CommentsModel
 import ir.pridevia.app.data.model.news.FavModel
 import ir.pridevia.app.data.model.news.NewsBodyModel
-import ir.pridevia.app.data.model.news.NewsIdModel
-import ir.pridevia.app.data.model.news.NewsItemModel
 import io.paperdb.Paper
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import retrofit2.Response
 
 class DetailPresenterImp(mContext: Context, val view: DetailView, val model: DetailModel) : DetailPresenter {
 
@@ -79,18 +75,18 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
 
         GlobalScope.launch {
 
-            model.getNewsBody(baseUrl + "" + recordId!!).run {
+            model.getNewsBody(baseUrl + recordId!!).run {
 
                 if (this is WebServiceResult.Success) {
 
-                    if ((data as NewsBodyModel).record_id.isNullOrEmpty() || data.body.isNullOrEmpty()) {
+                    if (data.record_id.isNullOrEmpty() || data.body.isNullOrEmpty()) {
                         view.onFailure()
                         return@launch
                     }
 
                     App.countEvent("NEWS_SEEN")
 
-                    repairNewsBody(data as NewsBodyModel)
+                    repairNewsBody(data)
 
                     view.setupWebView(editedNewsBody!!, imageList)
 
@@ -113,14 +109,14 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
     private fun getRelatedNewsList() {
 
         GlobalScope.launch {
-            model.getRelatedList(baseUrlRelated + "" + recordId!!).run {
+            model.getRelatedList(baseUrlRelated + recordId!!).run {
 
                 if (this is WebServiceResult.Success) {
 
-                    val body = (data as Response<MutableList<NewsItemModel>>).body()
+                    val body = data.body()
 
                     if (body != null) {
-                        getComments(0)
+                        getComments(Options.lazyLoad_firstPage)
                     } else {
                         view.onRelatedListFailed()
                         return@launch
@@ -201,7 +197,7 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
                     model.getNextNewsIds(newsPageUrl).run {
 
                         if (this is WebServiceResult.Success) {
-                            (data as ArrayList<NewsIdModel>).forEach {
+                            data.forEach {
                                 idList.add(it.record_id)
                             }
                         }
@@ -244,8 +240,8 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
         GlobalScope.launch {
             // 0 reloads from the first page, 1 loads the next page
             when (pageType) {
-                1 -> commentsPage++
-                0 -> commentsPage = 1
+                Options.lazyLoad_nextPage -> commentsPage++
+                Options.lazyLoad_firstPage -> commentsPage = 1
             }
 
 
@@ -253,18 +249,18 @@ class DetailPresenterImp(mContext: Context, val view: DetailView, val model: Det
 
                 if (this is WebServiceResult.Success) {
 
-                    val tempList = (data as ArrayList<CommentsModel>?)
+                    val comments = data
 
-                    if (!tempList.isNullOrEmpty()) {
+                    if (!comments.isNullOrEmpty()) {
 
-                        tempList.removeAll { it.comment_id == null || it.comment_name == null }
+                        comments.removeAll { it.comment_id == null || it.comment_name == null }
 
                         if (commentsPage == 1) {
                             Paper.book().write("COUNT", Paper.book().read("COUNT", 0) + 1)
-                            val adapter = CommentsAdapter(this@DetailPresenterImp, tempList, tempList.size < 10)
+                            val adapter = CommentsAdapter(this@DetailPresenterImp, comments, comments.size < 10)
                             view.setupCommentList(adapter)
                         } else
-                            view.updateCommentList(tempList)
+                            view.updateCommentList(comments)
                     } else {
                         view.commentsIsEmpty()
                         Paper.book().write("COUNT", Paper.book().read("COUNT", 0) + 1)

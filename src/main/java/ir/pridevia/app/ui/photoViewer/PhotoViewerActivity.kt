@@ -73,7 +73,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             // The current pager index picks the image, so it must stay within imageList, which the
             // adapter is built from.
             val imageUrl = imageList[findViewById<ViewPager>(R.id.vp_photo).currentItem]
-            sharePostcard(imageUrl)
+            shareImage(imageUrl)
         }
 
         // Save button
@@ -145,13 +145,13 @@ class PhotoViewerActivity : AppCompatActivity() {
                                 directory.mkdirs() // Ensures the path exists
                             }
                             val file = File(directory, fileName)
-                            var fOutputStream: FileOutputStream? = null
+                            var outputStream: FileOutputStream? = null
                             try {
-                                fOutputStream = FileOutputStream(file)
+                                outputStream = FileOutputStream(file)
                                 resource.compress(
                                     Bitmap.CompressFormat.JPEG,
                                     100,
-                                    fOutputStream
+                                    outputStream
                                 )
                                 runOnUiThread {
                                     Toast.makeText(
@@ -167,7 +167,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                                 return@Thread
                             } finally {
                                 try {
-                                    fOutputStream?.close()
+                                    outputStream?.close()
                                 } catch (e: IOException) {
                                 }
                             }
@@ -190,7 +190,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                             }
 
                             val resolver = contentResolver
-                            var fOutputStream: OutputStream? = null
+                            var outputStream: OutputStream? = null
                             try {
                                 // insert returns null when the provider refuses the row; then no
                                 // stream is opened and the save ends silently with no toast.
@@ -199,10 +199,10 @@ class PhotoViewerActivity : AppCompatActivity() {
                                     contentValues
                                 )
                                 if (uri != null) {
-                                    fOutputStream = resolver.openOutputStream(uri)
+                                    outputStream = resolver.openOutputStream(uri)
                                 }
-                                if (fOutputStream != null) {
-                                    resource.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream)
+                                if (outputStream != null) {
+                                    resource.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                                     runOnUiThread {
                                         Toast.makeText(
                                             this@PhotoViewerActivity,
@@ -213,7 +213,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                                 }
                             } catch (e: IOException) {
                             } finally {
-                                fOutputStream?.close()
+                                outputStream?.close()
                             }
                         }
                     }.start()
@@ -225,7 +225,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             })
     }
 
-    private fun sharePostcard(imageUrl: String) {
+    private fun shareImage(imageUrl: String) {
         Glide.with(this)
             .asBitmap()
             .load(imageUrl)
