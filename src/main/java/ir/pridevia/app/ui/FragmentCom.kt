@@ -17,7 +17,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 class FragmentCom : BaseFragment() {
     private var rootView: View? = null
     private lateinit var recyclerView: RecyclerView
-    private lateinit var animLoadingMyLink: MaterialProgressBar
+    private lateinit var animLoading: MaterialProgressBar
     private lateinit var tvLoading: TextView
 
 
@@ -30,7 +30,7 @@ class FragmentCom : BaseFragment() {
         rootView = inflater.inflate(R.layout.com_main, container, false)
 
         tvLoading = rootView!!.findViewById(R.id.tv_loading)
-        animLoadingMyLink = rootView!!.findViewById(R.id.anim_loading)
+        animLoading = rootView!!.findViewById(R.id.anim_loading)
 
         recyclerView = rootView!!.findViewById(R.id.recyclerView)
         setMainRecyclerView()

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
+import ir.pridevia.app.Options
 import ir.pridevia.app.R
 import ir.pridevia.app.com.model.AdsListModel
 import ir.pridevia.app.com.mvp.detail.FreeAdActivity
@@ -92,7 +93,7 @@ class AdListAdapter(private val mContext: Context,
                 // A discount of zero hides both the badge and its text; the views are recycled, so
                 // the visible branch must set VISIBLE again.
                 if (list[position].discount != 0) {
-                    holder.icDiscont.visibility = View.VISIBLE
+                    holder.icDiscount.visibility = View.VISIBLE
                     holder.tvDiscount.visibility = View.VISIBLE
 
 
@@ -102,17 +103,17 @@ class AdListAdapter(private val mContext: Context,
                     // Badge tiers: below 20 is badge1, 20 to 39 badge2, 40 to 59 badge3, 60 and up
                     // badge4. For example, 45 gives "45%" with badge3.
                     if (disc < 20) {
-                        holder.icDiscont.setImageResource(R.drawable.com_badge1)
+                        holder.icDiscount.setImageResource(R.drawable.com_badge1)
                     } else if (disc < 40) {
-                        holder.icDiscont.setImageResource(R.drawable.com_badge2)
+                        holder.icDiscount.setImageResource(R.drawable.com_badge2)
                     } else if (disc < 60) {
-                        holder.icDiscont.setImageResource(R.drawable.com_badge3)
+                        holder.icDiscount.setImageResource(R.drawable.com_badge3)
                     } else {
-                        holder.icDiscont.setImageResource(R.drawable.com_badge4)
+                        holder.icDiscount.setImageResource(R.drawable.com_badge4)
                     }
 
                 } else {
-                    holder.icDiscont.visibility = View.GONE
+                    holder.icDiscount.visibility = View.GONE
                     holder.tvDiscount.visibility = View.GONE
                 }
 
@@ -150,7 +151,7 @@ class AdListAdapter(private val mContext: Context,
         view
             .animate()
             .alpha(0f)
-            .setDuration(300)
+            .setDuration(Options.animationDuration)
             .withEndAction {
                 view.visibility = View.GONE
             }
@@ -163,7 +164,7 @@ class AdListAdapter(private val mContext: Context,
         view
             .animate()
             .alpha(1f)
-            .setDuration(300)
+            .setDuration(Options.animationDuration)
             .withEndAction {
                 view.visibility = View.VISIBLE
             }
@@ -178,7 +179,7 @@ class AdListAdapter(private val mContext: Context,
         val image: ImageView = itemView.findViewById(R.id.imageView2)
         val base: ConstraintLayout = itemView.findViewById(R.id.base)
 
-        val icDiscont: ImageView = itemView.findViewById(R.id.ic_discount)
+        val icDiscount: ImageView = itemView.findViewById(R.id.ic_discount)
         val tvDiscount: TextView = itemView.findViewById(R.id.iranSansTextView8)
     }
 

@@ -33,8 +33,7 @@ class CatsAllAdapter(val mContext: Context, val list: ArrayList<ComCatsMainModel
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(mContext).inflate(R.layout.com_main_inner_item, parent, false)
-        val shape = OvalShape()
-        ovalShape = ShapeDrawable(shape)
+        ovalShape = ShapeDrawable(OvalShape())
         return ViewHolder(v)
     }
 
@@ -61,10 +60,10 @@ class CatsAllAdapter(val mContext: Context, val list: ArrayList<ComCatsMainModel
         holder.imageIcon.textSize=20f
 
         holder.base.setOnClickListener {
-            // The host is found by comparing classes, and building a new AddAdActivity does this.
+            // The host is found by comparing classes.
             // Any host other than these two activities fails the cast.
             // A category with no group closes the dialog; one with a group opens its subcategories.
-            if(mContext.javaClass==AddAdActivity().javaClass)
+            if(mContext.javaClass==AddAdActivity::class.java)
                 if(list[position].group==null)
                     (mContext as AddAdActivity).closeCatDialog(list[position].id, list[position].name)
                 else

@@ -29,8 +29,7 @@ class CatsInnerAdapter(val context: Context, val list: ArrayList<ComCatsChildMod
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.com_main_inner_item, parent, false)
-        val shape = OvalShape()
-        ovalShape = ShapeDrawable(shape)
+        ovalShape = ShapeDrawable(OvalShape())
 
         return ViewHolder(v)
     }
@@ -55,7 +54,7 @@ class CatsInnerAdapter(val context: Context, val list: ArrayList<ComCatsChildMod
         holder.imageIcon.textSize=20f
 
         holder.base.setOnClickListener {
-            if(context.javaClass==AddAdActivity().javaClass)
+            if(context.javaClass==AddAdActivity::class.java)
                 (context as AddAdActivity).closeCatDialog(list[position].id,list[position].name)
             else
                 (context as ComListActivity).closeCatDialog(list[position].id,if(position == 0) if(list[position].name.length > 9) list[position].name.substring(9) else "سایر موضوعات" else list[position].name)

@@ -30,7 +30,7 @@ class WorkTimesAdapter(
     private var today: Int = 0
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv_shambe: TextView = itemView.findViewById(R.id.iranSansTextView9)
+        val tvDay: TextView = itemView.findViewById(R.id.iranSansTextView9)
         val tv_time: TextView = itemView.findViewById(R.id.iranSansTextView17)
         val base: ConstraintLayout = itemView.findViewById(R.id.base)
     }
@@ -55,7 +55,7 @@ class WorkTimesAdapter(
         // reads entry 0.
         when (position) {
             0 -> {
-                holder.tv_shambe.text = "شنبه"
+                holder.tvDay.text = "شنبه"
                 // Only the first entry with a matching day is used. If no entry matches, the row
                 // keeps whatever time text the view already holds.
                 for (itemToCheck in list) {
@@ -68,14 +68,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             1 -> {
-                holder.tv_shambe.text = "یک شنبه"
+                holder.tvDay.text = "یک شنبه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 0)) {
                         if (itemToCheck.open) {
@@ -84,14 +84,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             2 -> {
-                holder.tv_shambe.text = "دوشنبه"
+                holder.tvDay.text = "دوشنبه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 1)) {
                         if (itemToCheck.open) {
@@ -100,14 +100,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             3 -> {
-                holder.tv_shambe.text = "سه شنبه"
+                holder.tvDay.text = "سه شنبه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 2)) {
                         if (itemToCheck.open) {
@@ -116,14 +116,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             4 -> {
-                holder.tv_shambe.text = "چهارشنبه"
+                holder.tvDay.text = "چهارشنبه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 3)) {
                         if (itemToCheck.open) {
@@ -132,14 +132,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             5 -> {
-                holder.tv_shambe.text = "پنجشنبه"
+                holder.tvDay.text = "پنجشنبه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 4)) {
                         if (itemToCheck.open) {
@@ -148,14 +148,14 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }
                 }
             }
             6 -> {
-                holder.tv_shambe.text = "جمعه"
+                holder.tvDay.text = "جمعه"
                 for (itemToCheck in list) {
                     if ((itemToCheck.dayOfWeek == 5)) {
                         if (itemToCheck.open) {
@@ -164,7 +164,7 @@ class WorkTimesAdapter(
                         } else {
                             holder.tv_time.text = ": تعطیل"
                             holder.tv_time.setTextColor(Color.RED)
-                            holder.tv_shambe.setTextColor(Color.RED)
+                            holder.tvDay.setTextColor(Color.RED)
                         }
                         break
                     }

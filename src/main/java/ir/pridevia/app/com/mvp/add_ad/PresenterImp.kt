@@ -35,10 +35,10 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
     private var stepOne = true
     private var phoneNumber = ""
 
-    private var imgFile: RequestBody? = null
+    private var imgName: RequestBody? = null
     private var imgToUpload: MultipartBody.Part? = null
 
-    private var crtFile: RequestBody? = null
+    private var crtName: RequestBody? = null
     private var crtToUpload: MultipartBody.Part? = null
 
     /**
@@ -52,12 +52,12 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
      * A null part means no image is attached. It is passed on to the model as is.
      */
     override fun setAdImages(name: RequestBody?, file: MultipartBody.Part?) {
-        this.imgFile = name
+        this.imgName = name
         this.imgToUpload = file
     }
 
     override fun setAdCertificates(name: RequestBody?, file: MultipartBody.Part?) {
-        this.crtFile = name
+        this.crtName = name
         this.crtToUpload = file
     }
 
@@ -87,16 +87,16 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
         }
     }
 
-    override fun createAd(title: String, phoneNumber: String, description: String, address: String) {
+    override fun createAd(title: String, adPhone: String, description: String, address: String) {
         GlobalScope.launch {
             // selectedCatId is sent even when it is still empty because no category was picked.
             // The values follow Model.createAd's order: token, description and phone in their
             // named slots, the address in the title slot after the coordinates.
             val result = model.createAd(Options.stringToRequestBody(title), Options.stringToRequestBody(selectedCatId)
-                    , Options.stringToRequestBody(lat.toString() + "")
-                    , Options.stringToRequestBody(lng.toString() + "")
+                    , Options.stringToRequestBody(lat.toString())
+                    , Options.stringToRequestBody(lng.toString())
                     , Options.stringToRequestBody(Options.getUserToken()), Options.stringToRequestBody(address)
-                    , Options.stringToRequestBody(description), Options.stringToRequestBody(phoneNumber), imgFile, imgToUpload, crtFile, crtToUpload)
+                    , Options.stringToRequestBody(description), Options.stringToRequestBody(adPhone), imgName, imgToUpload, crtName, crtToUpload)
             if (result is WebServiceResult.Success) {
                 // A Success whose status is not 0 triggers neither callback.
                 if (result.data.status == 0) {
@@ -122,7 +122,7 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
 
     /**
      * A null subCatId filters the top-level categories by substring. Otherwise it filters the
-     * children of the category with that id. An unknown id leaves list1 empty, and a matching
+     * children of the category with that id. An unknown id leaves children empty, and a matching
      * category with a null group throws.
      */
     override fun filterCatsDialogList(s: String, subCatId: String?) {
@@ -138,13 +138,13 @@ class PresenterImp(private val mContext: Context, private val view: View, privat
             txtHolder = s
         } else {
             val list = ArrayList<ComCatsChildModel>()
-            var list1 = ArrayList<ComCatsChildModel>()
+            var children = ArrayList<ComCatsChildModel>()
             for (m in Options.getCatsDialogTotalList()) {
                 if (m.id == subCatId) {
-                    list1 = m.group!!
+                    children = m.group!!
                 }
             }
-            for (m in list1) {
+            for (m in children) {
                 if (m.name.contains(s)) {
                     list.add(m)
                 }

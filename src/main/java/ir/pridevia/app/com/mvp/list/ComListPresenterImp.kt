@@ -35,7 +35,6 @@ import java.net.URLEncoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import retrofit2.Response
 
 class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComListPresenter {
     private var page = 1
@@ -87,7 +86,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
     override fun getLocations() {
         GlobalScope.launch {
             when (val services = model.getLocationList()) {
-                is WebServiceResult.Success -> view.onGetLocationList(services.data as ArrayList<*>)
+                is WebServiceResult.Success -> view.onGetLocationList(services.data)
                 is WebServiceResult.Error -> view.onGetLocationListFailed()
             }
         }
@@ -132,7 +131,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
                 is WebServiceResult.Success -> {
                     // A null body ends the coroutine with showList already called and no success
                     // or failure callback.
-                    if ((services.data as Response<*>).body() == null) return@launch
+                    if (services.data.body() == null) return@launch
                     // Entries without an id or title are dropped first, so the id!! below cannot
                     // throw.
                     val items = (services.data.body() as ArrayList<AdsListModel>).apply { removeAll { it.id == null || it.title == null } }
@@ -213,7 +212,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
         }
     }
 
-    fun getLastLocation(activity: ComListActivity, isLastLocationNull: Boolean): Boolean {
+    fun getLastLocation(activity: ComListActivity, requestUpdates: Boolean): Boolean {
         val providerLocation = activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         val criteria = Criteria()
         val waitForLocationListener = providerLocation?.run {
@@ -221,7 +220,7 @@ class ComListPresenterImp(val view: ComListView, val model: ComListModel) : ComL
                 val lastLocation: Location? = getLastKnownLocation(this)
                 when (lastLocation) {
                     null ->
-                        if (isLastLocationNull)
+                        if (requestUpdates)
                             requestLocationUpdates(this, 400, 1F, object : LocationListener {
                                 // One fix is enough: the listener is removed as it arrives.
                                 override fun onLocationChanged(location: Location) {
