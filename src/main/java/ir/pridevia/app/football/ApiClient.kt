@@ -20,13 +20,13 @@ object ApiClient {
         // parse.
         val gson = GsonBuilder().setLenient().create()
         // A new client and Retrofit instance are built on each call; nothing here caches them.
-        val builder = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
                 .baseUrl(BASE_URL_FOOTBALL)
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient)
                 .build()
-        return builder.create(ApiService::class.java)
+        return retrofit.create(ApiService::class.java)
     }
 
 }

@@ -21,7 +21,7 @@ data class PlayOffsItem(
             out.writeInt(0)
         }else{
             out.writeInt(1)
-            out.writeInt(key!!)
+            out.writeInt(key)
         }
 
         if (nodes == null) {
@@ -30,7 +30,7 @@ data class PlayOffsItem(
             out.writeInt(1)
             // Writes the count before the nodes so the reader knows how many to read back.
             out.writeInt(nodes.size)
-            nodes?.forEach { (it.writeToParcel(out,flags)) }
+            nodes.forEach { it.writeToParcel(out,flags) }
         }
         out.writeString(title)
     }
@@ -48,17 +48,17 @@ data class PlayOffsItem(
             if (parcel.readInt() != 0){
                 key = parcel.readInt()
             }
-            var node: MutableList<Node>? = null
+            var nodes: MutableList<Node>? = null
             if (parcel.readInt() != 0) {
                 val collectionSize = parcel.readInt()
                 // An empty list stays non-null and is distinct from a null list.
-                node = ArrayList(collectionSize)
+                nodes = ArrayList(collectionSize)
                 for (i in 0 until collectionSize) {
-                    node += Node.CREATOR.createFromParcel(parcel)
+                    nodes += Node.CREATOR.createFromParcel(parcel)
                 }
             }
             val title = parcel.readString()
-            return PlayOffsItem(key,node,title)
+            return PlayOffsItem(key,nodes,title)
         }
 
         override fun newArray(size: Int): Array<PlayOffsItem?> {

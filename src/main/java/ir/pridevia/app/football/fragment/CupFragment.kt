@@ -93,8 +93,7 @@ class CupFragment : Fragment() {
             binding.tabLayout2.visibility = View.VISIBLE
             // Open on the group stage tab once the tabs are laid out
             binding.tabLayout2.post {
-                val tab: Tab? = binding.tabLayout2.getTabAt(2)
-                tab?.select()
+                binding.tabLayout2.getTabAt(2)?.select()
             }
         }else if (!leagueItem.grouping && leagueItem.cup){
             navController.navigate(R.id.cup_playOffs_fragment,requireArguments())

@@ -19,8 +19,8 @@ class CupPlayOffsDetailFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         // Both "data" and its nodes must be present, or the !! throws while the view is being
         // created.
-        val parent = requireArguments().getParcelable<PlayOffsItem>("data")!!
-        binding.rv.adapter = CupPlayOffsAdapter(parent.nodes!!)
+        val round = requireArguments().getParcelable<PlayOffsItem>("data")!!
+        binding.rv.adapter = CupPlayOffsAdapter(round.nodes!!)
         // The list is shown directly, with no loading or empty state.
         AnimHelper.setVisible(binding.rv)
         return binding.root

@@ -29,10 +29,9 @@ class CupPlayOffsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCupPlayoffsBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        val view = binding.root.findViewById<View>(R.id.fragment)
         // Navigation uses the controller of the nested R.id.fragment host, not this fragment's own
         // controller, which navigateUp uses for the back button.
-        navController = Navigation.findNavController(view!!)
+        navController = Navigation.findNavController(binding.root.findViewById(R.id.fragment))
         // Throws if the "league" argument is missing.
         val item: LeagueItem = requireArguments().getParcelable("league")!!
         viewModel.getData(item.value)
@@ -52,8 +51,8 @@ class CupPlayOffsFragment : Fragment() {
                 AnimHelper.setGone(binding.clLoading)
                 // Each non-empty emission replaces the tabs, so their positions stay within the list.
                 binding.tabLayout2.removeAllTabs()
-                for (item in list) {
-                    binding.tabLayout2.addTab(binding.tabLayout2.newTab().setText(item.title))
+                for (round in list) {
+                    binding.tabLayout2.addTab(binding.tabLayout2.newTab().setText(round.title))
                 }
                 // Select the last tab once the tab layout has been laid out
                 binding.tabLayout2.post {

@@ -25,7 +25,7 @@ class LeagueFragment : Fragment(){
     * Tab positions must match the order the tabs are added in onCreateView: 0 tops, 1 results, 2
     * fixtures, 3 table.
     */
-   private val onTabSelected =  object :TabLayout.OnTabSelectedListener{
+   private val tabSelectedListener =  object :TabLayout.OnTabSelectedListener{
        override fun onTabSelected(tab: TabLayout.Tab?) {
 
            when (tab?.position) {
@@ -47,7 +47,6 @@ class LeagueFragment : Fragment(){
                    navController.navigate(R.id.fixturesFragment, requireArguments())
                }
                3 -> {
-                   parentFragment
                    App.countEvent("FOOTBALL_LEAGUE_TABS",mapOf("tab" to "table"))
                    navController.navigate(R.id.tableFragment, requireArguments())
                }
@@ -101,7 +100,7 @@ class LeagueFragment : Fragment(){
 
         // The listener is attached after the tabs are added, so adding tabs does not trigger
         // navigation or analytics events.
-        binding.tabLayout2.addOnTabSelectedListener(onTabSelected)
+        binding.tabLayout2.addOnTabSelectedListener(tabSelectedListener)
 
         // Start on the table tab once the layout is ready
         binding.tabLayout2.post {

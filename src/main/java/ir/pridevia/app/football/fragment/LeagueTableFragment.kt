@@ -65,7 +65,7 @@ class LeagueTableFragment : Fragment() {
                     if (table.obj.isNullOrEmpty()) {
                         binding.textView79.visibility = VISIBLE
                     } else {
-                        binding.rv.adapter = WorldCupStandingAdapter(table.obj!!)
+                        binding.rv.adapter = WorldCupStandingAdapter(table.obj)
                     }
                 }
 

@@ -92,7 +92,7 @@ class PishkhanVM(private val repository: MainRepository) : ViewModel() {
 
     /**
      * Tab 0 is tomorrow and tab 1 is today. Any other position, null included, maps to yesterday.
-     * getLiveScoreTab maps back the other way.
+     * liveScoreTab maps back the other way.
      */
     fun setLiveScoreDay(tabPosition: Int?) {
         _liveScoreDay.value = when (tabPosition) {

@@ -12,11 +12,11 @@ class LeagueTableVM(private val repository: MainRepository) : ViewModel() {
     private val _table = MutableLiveData<Table>()
     val table: LiveData<Table> get() = _table
 
-    private var league: String? = null
+    private var lastLeague: String? = null
 
     fun getData(league: String) {
         // Repeated calls are not cancelled; only the answer for the last league asked is kept.
-        this.league = league
-        viewModelScope.launch { repository.getTable(league).let { if (league == this@LeagueTableVM.league) _table.value = it } }
+        lastLeague = league
+        viewModelScope.launch { repository.getTable(league).let { if (league == lastLeague) _table.value = it } }
     }
 }
