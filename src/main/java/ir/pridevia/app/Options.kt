@@ -103,8 +103,8 @@ object Options {
     private var sliderTimer: Timer? = null
 
     /**
-     * Evaluated once, when Options is first used, so the divider colour baked into htmlStylesAndTitleStart keeps the
-     * day/night mode of that moment until the process restarts.
+     * Evaluated once, when Options is first used, so the divider colour baked into
+     * htmlStylesAndTitleStart keeps the day/night mode of that moment until the process restarts.
      */
     private val topLineColor = if (isDayMode()) "#d6d6d6" else "#515151"
     private val htmlFontFaceStart = "<html><head><meta charset=\"utf-8\"><meta name='viewport' content=\"width=device-width, initial-scale=1.0\"/> <style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_res/font/"
