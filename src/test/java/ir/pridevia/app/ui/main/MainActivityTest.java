@@ -70,6 +70,7 @@ public class MainActivityTest {
     @After
     public void tearDown() throws InterruptedException {
         AppCalls.await();
+        MainScreens.pauseAll();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }
@@ -84,7 +85,7 @@ public class MainActivityTest {
 
     @Test
     public void firstStartBuildsTabsFromServerCategoriesAndOpensHomeWithNews() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainScreens.setup(null).get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout_main);
         ViewPager pager = activity.findViewById(R.id.vp_main);
         settle(() -> tabs.getTabCount() > 0);
@@ -117,7 +118,7 @@ public class MainActivityTest {
 
     /** Starts the main screen with the intent its callers use and waits for its tabs. */
     private static MainActivity start(Intent intent) throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = MainScreens.setup(intent).get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout_main);
         settle(() -> tabs.getTabCount() > 0);
         return activity;
@@ -153,7 +154,7 @@ public class MainActivityTest {
         // the server goes away: a start that asked for the config again would end on the retry icon
         server.stop();
         server = StubServer.start(0);
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        ActivityController<MainActivity> again = MainScreens.setup(launch());
         TabLayout tabs = again.get().findViewById(R.id.tabLayout_main);
         settle(() -> tabs.getTabCount() > 0);
         assertEquals(7, tabs.getTabCount());

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,6 +50,7 @@ import ir.pridevia.app.data.model.news.FavModel;
 import ir.pridevia.app.ui.detail.DetailActivity;
 import ir.pridevia.app.ui.favorite.FragmentFavs;
 import ir.pridevia.app.ui.main.MainActivity;
+import ir.pridevia.app.ui.main.MainScreens;
 import ir.pridevia.stub.StubServer;
 
 /** A category tab (MainFragment as MainPresenterImp builds it) against the stub server. */
@@ -73,6 +73,7 @@ public class MainFragmentTest {
     @After
     public void tearDown() throws InterruptedException {
         AppCalls.await();
+        MainScreens.pauseAll();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }
@@ -86,7 +87,7 @@ public class MainFragmentTest {
 
     /** Starts the app and waits for the home tab (service 1, "اخبار روز") to list its first page. */
     void home() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreens.setup(null).get();
         ViewPager pager = activity.findViewById(R.id.vp_main);
         settle(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         fragment = (MainFragment) ((MainViewPagerAdapter) pager.getAdapter()).getItem(3);
@@ -196,7 +197,7 @@ public class MainFragmentTest {
         Options.INSTANCE.setAdConfig(List.of(new AdConfig(true, 12, "slider", "tapsell")));
         List<SliderModel> slides = List.of(new SliderModel(1, "a.jpg", "الف", 1), new SliderModel(2, "b.jpg", "ب", 1), new SliderModel(3, "c.jpg", "پ", 1));
         TopSliderAdapter adapter = new TopSliderAdapter(slides);
-        ViewPager pager = new ViewPager(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ViewPager pager = new ViewPager(MainScreens.setup(null).get());
         assertEquals(3, adapter.getCount());
         for (int i = 0; i < adapter.getCount(); i++) {
             View page = (View) adapter.instantiateItem(pager, i);
@@ -271,7 +272,7 @@ public class MainFragmentTest {
 
     @Test
     public void cupNewsTabListsTheLeaguesNews() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = MainScreens.setup(null).get();
         Bundle args = new Bundle();
         args.putString("query", "جام ملت ها");
         args.putParcelable("CAT_MODEL", new IrCatsMainModel("23", true, "اخبار", null, false, false, false, null, false, false, false, false));

@@ -33,6 +33,7 @@ import ir.pridevia.app.adapter.PishkhanAdapter;
 import ir.pridevia.app.data.ServerInterceptor;
 import ir.pridevia.app.ui.detail.DetailActivity;
 import ir.pridevia.app.ui.main.MainActivity;
+import ir.pridevia.app.ui.main.MainScreens;
 import ir.pridevia.app.ui.photoViewer.PhotoViewerActivity;
 import ir.pridevia.app.ui.pishkhan.newspaper.NewsPaperActivity;
 import ir.pridevia.app.ui.pishkhan.simpleIframe.IframeActivity;
@@ -51,7 +52,7 @@ public class KioskTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty(ServerInterceptor.SERVER, server.url(""));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = MainScreens.setup(null).get();
         TabLayout tabs = main.findViewById(R.id.tabLayout_main);
         pager = main.findViewById(R.id.vp_main);
         settle(() -> tabs.getTabCount() > 0);
@@ -60,6 +61,7 @@ public class KioskTest {
     @After
     public void tearDown() throws InterruptedException {
         AppCalls.await();
+        MainScreens.pauseAll();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }

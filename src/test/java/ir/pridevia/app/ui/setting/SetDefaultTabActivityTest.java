@@ -21,7 +21,7 @@ import io.paperdb.Paper;
 import ir.pridevia.app.AppCalls;
 import ir.pridevia.app.R;
 import ir.pridevia.app.data.ServerInterceptor;
-import ir.pridevia.app.ui.main.MainActivity;
+import ir.pridevia.app.ui.main.MainScreens;
 import ir.pridevia.stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +39,13 @@ public class SetDefaultTabActivityTest {
     @After
     public void tearDown() throws InterruptedException {
         AppCalls.await();
+        MainScreens.pauseAll();
         server.stop();
         System.clearProperty(ServerInterceptor.SERVER);
     }
 
     private static int openMainTab() throws InterruptedException {
-        ViewPager pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.vp_main);
+        ViewPager pager = MainScreens.setup(null).get().findViewById(R.id.vp_main);
         for (int i = 0; i < 300 && pager.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
